@@ -1,0 +1,28 @@
+package app.ringtone.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.g1_2;
+
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.R;
+
+/**
+ * Views are looked up once per holder instead of on every bind. Each id must exist in the item
+ * layout, or the field is null.
+ */
+public final class CategoryViewHolder extends g1_2 {
+    public final TextView categoryName;
+    public final ImageView categoryImage;
+    public final ProgressBar loadingProgress;
+
+    public CategoryViewHolder(View itemView) {
+        super(itemView);
+        this.categoryName = (TextView) itemView.findViewById(R.id.category_name);
+        this.categoryImage = (ImageView) itemView.findViewById(R.id.categoryImg);
+        // The id must match the layout resource exactly as it is spelled there.
+        this.loadingProgress = (ProgressBar) itemView.findViewById(R.id.laoding_progress);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ringtone.ui;
+
+import android.content.Context;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
+/**
+ * Holds the UMP consent information for a context. This class never assigns the static instance
+ * slot itself.
+ */
+public final class ConsentManager {
+  public static ConsentManager instance;
+  public final ConsentInformation consentInfo;
+
+  public ConsentManager(Context context) {
+    this.consentInfo = UserMessagingPlatform.getConsentInformation(context);
+  }
+}

@@ -1,0 +1,50 @@
+package app.ringtone.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.ActivityMenu;
+
+/**
+ * Mode 0 is the grant button; any other mode just closes the dialog.
+ */
+public final class WriteSettingsDialogListener implements DialogInterface.OnClickListener {
+
+  public final ActivityMenu activity;
+  public final int mode;
+
+  public WriteSettingsDialogListener(ActivityMenu activityMenu, int i3) {
+    this.mode = i3;
+    this.activity = activityMenu;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i3) {
+    switch (this.mode) {
+      case 0: {
+        final Context context = this.activity;
+        // The system settings screen opens only while the app cannot yet write settings. The
+        // dialog is dismissed either way.
+        boolean permitted = Settings.System.canWrite(context);
+        if (!permitted) {
+          Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+          intent.setData(Uri.parse("package:" + context.getPackageName()));
+          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), applied to the intent started
+          // from this context.
+          intent.addFlags(268435456);
+          context.startActivity(intent);
+        }
+
+        dialogInterface.dismiss();
+        return;
+      }
+
+      default: {
+        dialogInterface.dismiss();
+      }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.garrenor.call.ringtones.songs.music.ringtonedownload;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.d_2;
+
+import base.BaseActivity;
+import base.ViewClickListener;
+
+public class ActivityAppPrivacy extends BaseActivity {
+
+    @Override
+    public final void attachBaseContext(Context baseContext) {
+        // Every activity here passes its base context through d_2.j before it is attached.
+        super.attachBaseContext(d_2.j(baseContext));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_privacy);
+
+        Toolbar mToolbar = findViewById(R.id.toolbar_privacy);
+        mToolbar.setNavigationIcon(R.drawable.vec_back);
+        setToolbar(mToolbar);
+        // The toolbar back arrow is handled by ViewClickListener with this activity and the value
+        // 3.
+        mToolbar.setNavigationOnClickListener(new ViewClickListener(this, 3));
+    }
+}
