@@ -25,9 +25,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.j_2;
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.i3_2;
 import androidx.appcompat.widget.m2_2;
 import androidx.appcompat.widget.r_2;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -36,7 +33,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import api.ApiFailure;
 
 import app.ads.admob.AdBannerHelper;
-import app.ringtone.ui.RingtoneListAdapter;
+import app.ringtone.ui.RingtoneAdapter2;
 
 import appset.AppSetClient;
 
@@ -61,8 +58,6 @@ import consent.ConsentState;
 
 import database.Snapshot;
 import database.SnapshotListener;
-
-import delegate.CompatDelegate;
 
 import diagnostics.DiagnosticsCallback;
 
@@ -168,12 +163,12 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         // getClass() here only forces a NullPointerException when target is null.
         drawerLayout.getClass();
-        // Returns false without closing anything when DrawerLayout.o rejects the view or j reports
-        // 2.
-        if (!DrawerLayout.o(view) || drawerLayout.j(view) == 2) {
+        // Returns false without closing anything when the view is not an open drawer or its lock
+        // mode is 2 (LOCK_MODE_LOCKED_OPEN).
+        if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
             return false;
         }
-        drawerLayout.c(view, true);
+        drawerLayout.closeDrawer(view, true);
         return true;
     }
 
@@ -279,9 +274,9 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
                 }
                 activityRingtonesList.recentList.add((Ringtone) activityRingtonesList.savedList.get(i));
             }
-            activityRingtonesList.dataHolder = new RingtoneListAdapter(activityRingtonesList, activityRingtonesList.activity, activityRingtonesList.recentList);
+            activityRingtonesList.dataHolder = new RingtoneAdapter2(activityRingtonesList, activityRingtonesList.activity, activityRingtonesList.recentList);
         } else {
-            activityRingtonesList.dataHolder = new RingtoneListAdapter(activityRingtonesList, activityRingtonesList.activity, activityRingtonesList.savedList);
+            activityRingtonesList.dataHolder = new RingtoneAdapter2(activityRingtonesList, activityRingtonesList.activity, activityRingtonesList.savedList);
         }
 
         activityRingtonesList.ringtoneRecycler.setAdapter(activityRingtonesList.dataHolder);
@@ -327,31 +322,7 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
 
     @Override
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-        r_2 listener = ((ActionMenuView) this.target).A;
-        boolean handled = false;
-        if (listener == null) {
-            return false;
-        }
-        // The menu listener is expected to be another ObjectWrapper whose target is a Toolbar.
-        Toolbar toolbar = (Toolbar) ((ObjectWrapper) listener).target;
-        boolean selected = true;
-        // When G.C() returns true the item counts as handled, and the click listener is never
-        // consulted.
-        if (toolbar.G.C()) {
-            return true;
-        }
-        i3_2 clickListener = toolbar.I;
-        if (clickListener != null) {
-            // The result is true only when a click listener exists and the window callback handles
-            // the item.
-            if (!((CompatDelegate) ((ValueHolder) clickListener).value).windowCallback.onMenuItemSelected(0, menuItem)) {
-                selected = false;
-            }
-            if (selected) {
-                handled = true;
-            }
-        }
-        return handled;
+        return false;
     }
 
     @Override
@@ -397,10 +368,6 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
 
     @Override
     public final void onMenuModeChange(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) this.target).v;
-        if (callback != null) {
-            callback.onMenuModeChange(menu);
-        }
     }
 
     @Override

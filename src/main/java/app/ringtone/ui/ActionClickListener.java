@@ -42,10 +42,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         mInterstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 6));
 
                     } else {
-                        owner.showOptionsScreen(owner.context, (String) owner.items.get(position));
+                        owner.showRingtoneOptions(owner.context, (String) owner.items.get(position));
                     }
                 } else {
-                    owner.showOptionsScreen(owner.context, (String) owner.items.get(position));
+                    owner.showRingtoneOptions(owner.context, (String) owner.items.get(position));
                     // Clicks that skip the ad preload the next interstitial.
                     ApplicationClass.loadAdxInterstitial(owner.context);
                 }
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 File ringtoneFile = new File((String) owner.items.get(position));
                 Uri ringtoneUri;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    ringtoneUri = FileProvider.d(owner.context, ringtoneFile);
+                    ringtoneUri = FileProvider.getUriForFile(owner.context, owner.context.getPackageName() + ".provider", ringtoneFile);
                     owner.context.grantUriPermission(owner.context.getPackageName(), ringtoneUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     ringtoneUri = Uri.fromFile(ringtoneFile.getAbsoluteFile());

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ringtone.ui2.RingtoneMakerRef;
-import compat.ActivityClickListener;
+import base.ViewClickListener;
 import model.Ringtone;
 
 import java.io.File;
@@ -71,7 +71,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
                 ApplicationClass.splashInterstitial = null;
                 ApplicationClass.interstitialCount++;
                 Log.d("testing", " Adx splash Interstitial is null");
-                ActivityChangeLanguage ctx = (ActivityChangeLanguage) ((ActivityClickListener) this.payload).activity;
+                ActivityChangeLanguage ctx = (ActivityChangeLanguage) ((ViewClickListener) this.payload).activity;
                 ctx.applyLanguage();
                 break;
             }
@@ -97,7 +97,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
                 ApplicationClass.splashInterstitial = null;
                 ApplicationClass.interstitialCount++;
                 Log.d("testing", " Adx splash Interstitial is null");
-                ActivityLauncher.openNextScreen((ActivityLauncher) ((ActivityClickListener) this.payload).activity);
+                ActivityLauncher.openNextScreen((ActivityLauncher) ((ViewClickListener) this.payload).activity);
                 break;
             }
 
@@ -218,7 +218,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
                 super.onAdFailedToShowFullScreenContent(adError);
                 // Unlike on dismissal, interstitialCount is not advanced here.
                 ApplicationClass.splashInterstitial = null;
-                ActivityChangeLanguage ctx = (ActivityChangeLanguage) ((ActivityClickListener) this.payload).activity;
+                ActivityChangeLanguage ctx = (ActivityChangeLanguage) ((ViewClickListener) this.payload).activity;
                 ctx.applyLanguage();
                 break;
             }
@@ -240,7 +240,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
             case 3: {
                 super.onAdFailedToShowFullScreenContent(adError);
                 ApplicationClass.splashInterstitial = null;
-                ActivityLauncher.openNextScreen((ActivityLauncher) ((ActivityClickListener) this.payload).activity);
+                ActivityLauncher.openNextScreen((ActivityLauncher) ((ViewClickListener) this.payload).activity);
                 break;
             }
 

@@ -9,7 +9,8 @@ import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.Appl
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.customRingtone.ActivitySelectMusic;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import config.AdConfig;
+import app.ads.admob.AdBannerHelper;
+
 import model.Ringtone;
 
 /**
@@ -36,7 +37,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             case 0: // Open the ringtone list of a category
                 // Same counting as the download button: an ad is tried only when the count is a
                 // multiple of adInterval, and the count advances once per click in either branch.
-                if (ApplicationClass.interstitialCount % AdConfig.adInterval == 0) {
+                if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
 
                     InterstitialAd interstitialAd = ApplicationClass.getInterstitial();
                     if (interstitialAd != null) {
@@ -67,7 +68,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 break;
 
             case 1: // Open the cutter for the picked music
-                if (ApplicationClass.interstitialCount % AdConfig.adInterval == 0) {
+                if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
 
                     InterstitialAd interstitialAd = ApplicationClass.getInterstitial();
                     if (interstitialAd != null) {

@@ -37,10 +37,10 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
       default: {
         final ActivityLauncher activity = ((LauncherHolder) this.target).launcher;
         // Ads start only once consent allows ad requests.
-        if (activity.consentManager.consentInfo.canRequestAds()) {
+        if (activity.consentManager.consentInformation.canRequestAds()) {
           activity.initAds();
         }
-        final boolean required = activity.consentManager.consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
+        final boolean required = activity.consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
         if (!required) {
           return;
         }

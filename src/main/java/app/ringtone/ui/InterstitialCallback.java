@@ -42,7 +42,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         final ActivityMenu menu = (ActivityMenu) this.menuOrListener;
         final View view = (View) this.viewOrAdapter;
         menu.navigateTo(view);
-        ApplicationClass.onInterstitialClosed();
+        ApplicationClass.resetInterstitials();
         return;
       }
 
@@ -60,7 +60,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         final ActivityMenu menu = (ActivityMenu) this.menuOrListener;
         final View view = (View) this.viewOrAdapter;
         menu.navigateTo(view);
-        ApplicationClass.onInterstitialClosed();
+        ApplicationClass.resetInterstitials();
         return;
       }
 

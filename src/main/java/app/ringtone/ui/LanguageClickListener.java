@@ -2,7 +2,7 @@ package app.ringtone.ui;
 
 import android.view.View;
 
-import app.ringtone.model.Language;
+import model.Language;
 
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.ActivityChangeLanguage;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.ActivityMenu;
 
-import compat.RingtoneItem;
+import base.RingtoneItem;
 
 /**
  * Menu dialog buttons. Mode 0 closes, mode 1 closes and finishes every activity in the task

@@ -13,6 +13,8 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.ads.admob.AdBannerHelper;
+import base.ConfirmDialogBuilder;
+import base.RingtoneItem;
 
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.ActivitySavedRingtones;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.ApplicationClass;
@@ -30,14 +32,14 @@ public final class RingtoneActionListener implements View.OnClickListener {
     public final RingtoneAdapter adapter;
     public final int action;
     public final String path;
-    public final e.k_2 item;
+    public final RingtoneItem item;
 
 
     @Override
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                item.i();
+                item.close();
                 // An ad is tried only when interstitialCount is a multiple of maxAttempts, and the
                 // counter rises on every click.
                 if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
@@ -80,7 +82,7 @@ public final class RingtoneActionListener implements View.OnClickListener {
 
                 break;
             case 1:
-                item.i();
+                item.close();
                 if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
                     InterstitialAd mInterstitialAd = ApplicationClass.getInterstitial();
                     if (mInterstitialAd != null) {
@@ -112,28 +114,28 @@ public final class RingtoneActionListener implements View.OnClickListener {
 
                 break;
             case 2:
-                item.i();
+                item.close();
 
-                // Confirmation dialog: No uses DeleteDialogClickListener mode 0, and Yes uses mode
+                // Confirmation dialog: No uses RingtoneDeleteListener mode 0, and Yes uses mode
                 // 1.
-                e.j_2 mAlertDialogBuilder = new e.j_2(context);
+                ConfirmDialogBuilder mAlertDialogBuilder = new ConfirmDialogBuilder(context);
                 // adapter.activity must be an ActivitySavedRingtones, or these casts throw
                 // ClassCastException.
-                mAlertDialogBuilder.i(((ActivitySavedRingtones) adapter.activity).getResources().getString(R.string.text_delete));
-                mAlertDialogBuilder.e(((ActivitySavedRingtones) adapter.activity).getResources().getString(R.string.want_to_delete));
-                mAlertDialogBuilder.g(((ActivitySavedRingtones) adapter.activity).getResources().getString(R.string.text_no), new DeleteDialogClickListener(this, 0));
-                mAlertDialogBuilder.h(((ActivitySavedRingtones) adapter.activity).getResources().getString(R.string.text_yes), new DeleteDialogClickListener(this, 1));
-                mAlertDialogBuilder.a();
-                mAlertDialogBuilder.k();
+                mAlertDialogBuilder.setTitle(((ActivitySavedRingtones) adapter.activity).getResources().getString(R.string.text_delete));
+                mAlertDialogBuilder.setMessage(((ActivitySavedRingtones) adapter.activity).getResources().getString(R.string.want_to_delete));
+                mAlertDialogBuilder.setNegativeButton(((ActivitySavedRingtones) adapter.activity).getResources().getString(R.string.text_no), new RingtoneDeleteListener(this, 0));
+                mAlertDialogBuilder.setPositiveButton(((ActivitySavedRingtones) adapter.activity).getResources().getString(R.string.text_yes), new RingtoneDeleteListener(this, 1));
+                mAlertDialogBuilder.create();
+                mAlertDialogBuilder.show();
 
                 break;
             default:
-                item.i();
+                item.close();
                 File ringtoneFile = new File(path);
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 Uri ringtoneUri;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    ringtoneUri = FileProvider.d(context, ringtoneFile);
+                    ringtoneUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", ringtoneFile);
                     context.grantUriPermission(context.getPackageName(), ringtoneUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     ringtoneUri = Uri.fromFile(ringtoneFile.getAbsoluteFile());
@@ -153,7 +155,7 @@ public final class RingtoneActionListener implements View.OnClickListener {
     /**
      * This constructor always makes a share listener (action 3).
      */
-    public RingtoneActionListener(RingtoneAdapter adapter, e.k_2 item, String path, Context context) {
+    public RingtoneActionListener(RingtoneAdapter adapter, RingtoneItem item, String path, Context context) {
         this.action = 3;
         this.adapter = adapter;
         this.item = item;
@@ -164,7 +166,7 @@ public final class RingtoneActionListener implements View.OnClickListener {
     /**
      * action selects the branch in onClick: 0 to 2 map to their cases, and any other value shares.
      */
-    public RingtoneActionListener(RingtoneAdapter adapter, e.k_2 item, Context context, String path, int action) {
+    public RingtoneActionListener(RingtoneAdapter adapter, RingtoneItem item, Context context, String path, int action) {
         this.action = action;
         this.adapter = adapter;
         this.item = item;

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.ActivitySavedRingtones;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.R;
 
-import compat.BaseActivity;
-import compat.ConfirmDialogBuilder;
-import compat.DialogParams;
-import compat.RingtoneItem;
+import base.BaseActivity;
+import base.ConfirmDialogBuilder;
+import base.DialogParams;
+import base.RingtoneItem;
 import model.Language;
 import model.Ringtone;
 

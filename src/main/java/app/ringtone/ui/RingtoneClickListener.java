@@ -12,7 +12,7 @@ import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.Appl
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.admob.AdBannerHelper;
-import data.RingtoneDatabase;
+import database.RingtoneDatabase;
 import model.Ringtone;
 
 /**

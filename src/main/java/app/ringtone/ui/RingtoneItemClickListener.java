@@ -13,7 +13,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.util.ArrayList;
 
 import app.ads.admob.AdBannerHelper;
-import db.RingtoneDatabase;
+import database.RingtoneDatabase;
 import model.Ringtone;
 
 /**
@@ -52,13 +52,13 @@ public final class RingtoneItemClickListener implements View.OnClickListener {
 
       default: {
         // An interstitial is offered on every n-th click before opening the ringtone screen
-        if (ApplicationClass.adClickCount % AdBannerHelper.interstitialInterval == 0) {
+        if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
           // Without a loaded ad, the screen opens at once. With one, nothing opens here; the
           // callback set on the ad handles what follows.
-          final InterstitialAd ad = ApplicationClass.getInterstitialAd();
+          final InterstitialAd ad = ApplicationClass.getInterstitial();
           if (ad != null) {
             ad.show((Activity) this.adapter.context);
-            ad.setFullScreenContentCallback(new AdNavigationCallback(this, 2));
+            ad.setFullScreenContentCallback(new AdDismissCallback(this, 2));
           }
           else {
             Intent intent = new Intent(this.adapter.context, ActivitySaveRingtone.class);
@@ -82,10 +82,10 @@ public final class RingtoneItemClickListener implements View.OnClickListener {
           final Context context = this.adapter.context;
           context.startActivity(intent);
           // A new interstitial is requested only after a click that showed no ad.
-          ApplicationClass.loadInterstitial(context);
+          ApplicationClass.loadAdxInterstitial(context);
         }
         // The counter advances on every open click, whether or not an ad was shown.
-        ApplicationClass.adClickCount++;
+        ApplicationClass.interstitialCount++;
       }
     }
   }

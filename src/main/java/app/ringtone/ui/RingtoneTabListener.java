@@ -26,7 +26,7 @@ public final class RingtoneTabListener implements PageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // No action needed during scroll
     }
 

@@ -13,8 +13,8 @@ import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.Appl
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.R;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import compat.ConfirmDialogBuilder;
-import config.AdConfig;
+import app.ads.admob.AdBannerHelper;
+import base.ConfirmDialogBuilder;
 import model.Ringtone;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public final class SaveRingtoneClickListener implements View.OnClickListener {
                     // so adInterval must not be zero. For example, with an interval of 3, clicks
                     // at counts 0, 3 and 6 try an ad. The other clicks download at once and
                     // preload the next ad.
-                    if (ApplicationClass.interstitialCount % AdConfig.adInterval == 0) {
+                    if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
 
                         InterstitialAd interstitialAd = ApplicationClass.getInterstitial();
                         if (interstitialAd != null) {
@@ -111,7 +111,7 @@ public final class SaveRingtoneClickListener implements View.OnClickListener {
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("audio/mp3");
 
-                        Uri riUri = FileProvider.d(activity, file);
+                        Uri riUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
 
                         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 

@@ -5,7 +5,7 @@ import android.widget.SearchView;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.ActivityRingtonesList;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.customRingtone.ActivitySelectMusic;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Live search. Mode 0 filters the ActivityRingtonesList adapter and other modes filter the

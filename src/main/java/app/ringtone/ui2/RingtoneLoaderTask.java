@@ -73,10 +73,10 @@ public final class RingtoneLoaderTask extends AsyncTask<Void, Void, Void> {
         this.progressDialog.dismiss();
         ActivitySelectMusic activity = this.activity;
         if (!activity.selectedPath.equals("record")) {
-            activity.adapter = new RingtoneAdapter2(activity, activity.musicList);
-            activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            activity.ringtoneAdapter = new RingtoneAdapter2(activity, activity.musicList);
+            activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
-            activity.recyclerView.setAdapter(activity.adapter);
+            activity.recyclerView.setAdapter(activity.ringtoneAdapter);
         } else if (activity.musicList.size() == 0) {
             // Toast duration 1 is LENGTH_LONG.
             Toast.makeText(activity.context, activity.context.getResources().getString(R.string.audio_files_not_found), 1).show();

@@ -21,10 +21,10 @@ public class SmoothViewpager extends ViewPager {
         try {
             // replace the pager's scroller through reflection
             Field mScroller;
-            // ViewPager's declared field "i" is replaced by reflection. If the lookup or set
+            // ViewPager's declared field "mScroller" is replaced by reflection. If the lookup or set
             // fails, the empty catch skips configurePagerStyle too, so the pager keeps zero margin
             // and no transformer.
-            mScroller = ViewPager.class.getDeclaredField("i");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             SmoothScroller scroller = new SmoothScroller(getContext());
             mScroller.set(this, scroller);

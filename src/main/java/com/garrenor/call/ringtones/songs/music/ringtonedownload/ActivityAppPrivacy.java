@@ -25,7 +25,7 @@ public class ActivityAppPrivacy extends BaseActivity {
 
         Toolbar mToolbar = findViewById(R.id.toolbar_privacy);
         mToolbar.setNavigationIcon(R.drawable.vec_back);
-        setToolbar(mToolbar);
+        setSupportActionBar(mToolbar);
         // The toolbar back arrow is handled by ViewClickListener with this activity and the value
         // 3.
         mToolbar.setNavigationOnClickListener(new ViewClickListener(this, 3));

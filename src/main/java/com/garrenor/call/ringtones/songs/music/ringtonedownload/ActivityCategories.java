@@ -24,10 +24,10 @@ import java.util.ArrayList;
 
 import database.RingtoneDatabase;
 
-import models.Ringtone;
+import model.Ringtone;
 
-import cloud.CloudDatabase;
-import cloud.CloudReference;
+import realtime.DatabaseNode;
+import realtime.RealtimeDatabase;
 
 /**
  * Lists the categories held in the local RingtoneDatabase and holds a reference to the
@@ -41,7 +41,7 @@ public class ActivityCategories extends BaseActivity {
     public ArrayList categories;
     public ArrayList pendingList;
     public LottieAnimationView noInternetView;
-    public CloudReference categoryRef;
+    public DatabaseNode categoryRef;
     public final j_2 loadRunnable = new j_2(this, 13);
 
     public ArrayList categoryIds;
@@ -58,7 +58,7 @@ public class ActivityCategories extends BaseActivity {
 
         final Toolbar mToolbar = findViewById(R.id.toolbar_ringtones);
         mToolbar.setTitle(getResources().getString(R.string.select_category));
-        setToolbar(mToolbar);
+        setSupportActionBar(mToolbar);
         mToolbar.setNavigationOnClickListener(new ViewClickListener(this, 4));
 
 
@@ -83,12 +83,12 @@ public class ActivityCategories extends BaseActivity {
                     categoryIds.add(((Ringtone) categories.get(i)).FB_ID);
                 }
         }
-        CloudDatabase cloudRef = CloudDatabase.getInstance();
+        RealtimeDatabase cloudRef = RealtimeDatabase.getInstance();
         categoryRef = cloudRef.getReference("RingtonesCategory");
 
         noInternetView = findViewById(R.id.no_internet);
         progressBar = findViewById(R.id.progress_circular);
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
 
         recyclerView = findViewById(R.id.recycler_ringtone_list);
         recyclerView.setLayoutManager(layoutManager);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.RingtoneAdapter;
+import app.ringtone.ui.RingtoneAdapter;
 
 import com.bumptech.glide.d_2;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -21,7 +21,7 @@ import app.ads.admob.AdBannerHelper;
 import base.BaseActivity;
 import base.ViewClickListener;
 
-import models.Language;
+import model.Language;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -49,7 +49,7 @@ public class ActivityChangeLanguage extends BaseActivity {
         languages = new ArrayList();
 
         RecyclerView recyclerView = findViewById(R.id.language_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // A language's position in this list is what gets saved as "LanguageIndex". Reordering or
         // inserting entries changes which language a previously saved index selects.

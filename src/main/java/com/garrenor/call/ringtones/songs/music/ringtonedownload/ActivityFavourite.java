@@ -53,7 +53,7 @@ public class ActivityFavourite extends BaseActivity {
 
         final Toolbar mToolbar = findViewById(R.id.toolbar_ringtones);
         mToolbar.setTitle(getResources().getString(R.string.favourite_ringtones));
-        setToolbar(mToolbar);
+        setSupportActionBar(mToolbar);
         mToolbar.setNavigationOnClickListener(new ViewClickListener(this, 6));
 
         favourites = new ArrayList();
@@ -69,7 +69,7 @@ public class ActivityFavourite extends BaseActivity {
         progressBar = findViewById(R.id.progress_circular);
 
         recyclerView = findViewById(R.id.recycler_ringtone_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 

@@ -97,7 +97,7 @@ public class ActivityLauncher extends BaseActivity {
         setContentView(R.layout.activity_launcher);
 
         final Toolbar toolbar = findViewById(R.id.splash_toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         try {
             // The AppLovin privacy flags are set before any ad SDK is initialized.

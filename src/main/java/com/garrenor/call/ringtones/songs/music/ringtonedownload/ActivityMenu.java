@@ -9,12 +9,13 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.p3_2;
-import androidx.core.view.GravityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ringtone.ui.MenuDialogClickListener;
@@ -27,7 +28,6 @@ import com.garrenor.call.ringtones.songs.music.ringtonedownload.customRingtone.A
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.internal.t_2;
-import com.google.android.gms.internal.measurement.t5_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -82,9 +82,9 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
     @Override
     public final void onBackPressed() {
         if (drawerLayout != null) {
-            View drawer = drawerLayout.findDrawerWithGravity(GravityCompat.START);
-            if (drawer != null && DrawerLayout.o(drawer)) {
-                this.drawerLayout.d();
+            View drawer = drawerLayout.findViewById(R.id.menu_navigation);
+            if (drawer != null && drawerLayout.isDrawerOpen(drawer)) {
+                this.drawerLayout.closeDrawers();
                 return;
             }
         }
@@ -160,7 +160,7 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
         // requests.
         configClient.requestUpdateInfo().addOnSuccessListener(new UpdateSuccessListener(this, START_MODE));
         Toolbar toolbar = findViewById(R.id.toolbar_menu);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         drawerLayout = findViewById(R.id.menu_drawer_layout);
         NavigationView navigationView = findViewById(R.id.menu_navigation);
@@ -173,16 +173,16 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
         DrawerLayout toggleDrawer = drawerToggle.drawerLayout;
         // Puts the slider at 1 when the start drawer passes the check, else at 0, so the icon
         // matches a drawer restored in either state.
-        View startDrawer = toggleDrawer.findDrawerWithGravity(GravityCompat.START);
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
+        View startDrawer = toggleDrawer.findViewById(R.id.menu_navigation);
+        if (startDrawer != null && toggleDrawer.isDrawerOpen(startDrawer)) {
             drawerToggle.setPosition(1.0F);
         } else {
             drawerToggle.setPosition(0.0F);
         }
-        View currentDrawer = toggleDrawer.findDrawerWithGravity(GravityCompat.START);
+        View currentDrawer = toggleDrawer.findViewById(R.id.menu_navigation);
         // The description picked here is closeDescription when the drawer passes the check and
         // openDescription otherwise.
-        int description = (currentDrawer != null && DrawerLayout.o(currentDrawer))
+        int description = (currentDrawer != null && toggleDrawer.isDrawerOpen(currentDrawer))
                 ? drawerToggle.closeDescription : drawerToggle.openDescription;
         // The hidden-icon warning is logged at most once per toggle.
         boolean warned = drawerToggle.warnedHiddenIcon;
@@ -202,13 +202,13 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
         // Android 13 (TIRAMISU) and later ask for READ_MEDIA_AUDIO, and older versions ask for the
         // storage pair. Both use request code 1, which onRequestPermissionsResult does not check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (t5_2.a(this, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_AUDIO}, 1);
             }
         } else {
             // The request is made only when neither storage permission is granted. If one of the
             // two is already held, nothing is requested.
-            if (t5_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && t5_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         }
@@ -278,6 +278,22 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
         }
     }
 
+
+    /**
+     * The drawer's items open the screens that have no button of their own.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_favourite) {
+            startActivity(new Intent(this, ActivityFavourite.class));
+        } else if (item.getItemId() == R.id.nav_language) {
+            startActivity(new Intent(this, ActivityChangeLanguage.class));
+        } else if (item.getItemId() == R.id.nav_privacy) {
+            startActivity(new Intent(this, ActivityAppPrivacy.class));
+        }
+        drawerLayout.closeDrawers();
+        return true;
+    }
 
     @Override
     public final void attachBaseContext(Context newBase) {

@@ -19,7 +19,7 @@ import app.ringtone.ui.RingtoneAdapter2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import base.IndexedClickListener;
+import base.ViewClickListener;
 import base.BaseActivity;
 
 import model.Ringtone;
@@ -77,8 +77,8 @@ public class ActivityRingtonesList extends BaseActivity {
         } else {
             toolbar.setTitle(openCategory);
         }
-        v(toolbar);
-        toolbar.setNavigationOnClickListener(new IndexedClickListener(this, 8));
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 8));
 
         savedList = new ArrayList();
         recentList = new ArrayList();
@@ -96,7 +96,7 @@ public class ActivityRingtonesList extends BaseActivity {
         noInternetView = findViewById(R.id.no_internet);
         progressBar = findViewById(R.id.progress_circular);
         ringtoneRecycler = findViewById(R.id.recycler_ringtone_list);
-        ringtoneRecycler.setLayoutManager(new LinearLayoutManager(1));
+        ringtoneRecycler.setLayoutManager(new LinearLayoutManager(this));
         ringtoneRecycler.setItemAnimator(new DefaultItemAnimator());
 
         // delayedLoader runs 200 ms later on this thread's looper, after the views above are

@@ -68,7 +68,7 @@ public class ActivitySaveRingtone extends BaseActivity {
         setContentView(R.layout.activity_save_ringtone);
 
         Toolbar toolbar = findViewById(R.id.toolbar_save);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new SaveRingtoneClickListener(this, 0));
         progressDialog = new ProgressDialog(ActivitySaveRingtone.this);
         progressDialog.setMessage(this.getString(R.string.please_wait));
@@ -87,7 +87,8 @@ public class ActivitySaveRingtone extends BaseActivity {
         setCallButton = findViewById(R.id.btn_set_call_ringtone);
         progressBar = findViewById(R.id.ringtone_Progress);
         SmoothViewpager viewPager = findViewById(R.id.slider_ringtones);
-        viewPager.setOnPageChangeListener(new RingtoneTabListener(this));
+        RingtoneTabListener tabListener = new RingtoneTabListener(this);
+        viewPager.setOnPageChangeListener(tabListener);
         ringtoneList = new ArrayList();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -113,6 +114,10 @@ public class ActivitySaveRingtone extends BaseActivity {
                 // The position is set after the adapter, because the pager has no pages before
                 // that.
                 viewPager.setCurrentItem(clickedPosition);
+                // setCurrentItem reports no change for the first page, so it is selected here.
+                if (clickedPosition == 0) {
+                    tabListener.onPageSelected(0);
+                }
             }
         }
 

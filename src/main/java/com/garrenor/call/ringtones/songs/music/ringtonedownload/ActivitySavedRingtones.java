@@ -54,7 +54,7 @@ public class ActivitySavedRingtones extends BaseActivity {
         savedFiles = new ArrayList<>();
 
         recyclerView = findViewById(R.id.workRecycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (AdBannerHelper.adsEnabled && AdBannerHelper.bannerEnabled) {
             AdBannerHelper.loadBanner2(this, findViewById(R.id.banner_container));
         }
@@ -84,18 +84,17 @@ public class ActivitySavedRingtones extends BaseActivity {
 
         File folder = new File(folder_rington, File.separator + "Downloaded Ringtone");
 
-        // When this folder is missing or empty, nothing below runs. The adapter and no_files view
-        // keep their previous state, and the downloads folder is not read.
-        if (folder.exists()) {
-            File[] allFiles = folder.listFiles();
+        // Both folders are read, each on its own: the downloaded ringtones, then the cutter's.
+        for (File dir : new File[]{folder, RingtoneFolders.downloadFolder}) {
+            File[] allFiles = dir.listFiles();
             if (allFiles != null && allFiles.length > 0) {
                 for (int index = 0; index <= allFiles.length -1; index++) {
 
                     // insert an ad slot at regular intervals when ads are enabled
                     if((AdBannerHelper.interstitialLoaded || AdBannerHelper.appOpenEnabled)){
                         if(index!=0) {
-                            // A marker goes before every retryLimit-th file except the first. With
-                            // retryLimit 5 and 12 files, markers precede indexes 5 and 10.
+                            // A marker goes before every retryLimit-th file of a folder except the
+                            // first. With retryLimit 5 and 12 files, markers precede indexes 5 and 10.
                             if(index%AdBannerHelper.retryLimit==0) {
                                 savedFiles.add("applovin");
                             }
@@ -104,43 +103,21 @@ public class ActivitySavedRingtones extends BaseActivity {
 
 
                     savedFiles.add(allFiles[index].getAbsolutePath());
-
-                    // after the last saved file, append the files of the downloads folder
-                    if (index == allFiles.length - 1) {
-                        File folder_downloads = new File(RingtoneFolders.downloadFolder.getAbsolutePath());
-                        if (folder_downloads.exists()) {
-                            File[] allFiles_downloads = folder_downloads.listFiles();
-                            if (allFiles_downloads != null && allFiles_downloads.length > 0) {
-
-                                for (int i = 0; i <= allFiles_downloads.length -1; i++) {
-                                    if((AdBannerHelper.interstitialLoaded || AdBannerHelper.appOpenEnabled)){
-                                        if(i!=0) {
-                                            if(i%AdBannerHelper.retryLimit==0) {
-                                                savedFiles.add("applovin");
-                                            }
-                                        }
-                                    }
-
-                                    savedFiles.add(allFiles_downloads[i].getAbsolutePath());
-                                }
-                            }
-                        }
-                    }
                 }
-                if(savedFiles.size() >0)
-                {
-                    findViewById(R.id.no_files).setVisibility(View.GONE);
-                }else {
-                    findViewById(R.id.no_files).setVisibility(View.VISIBLE);
-                }
-                // The last-listed entries show first; markers move with the files and keep their
-                // spacing.
-                Collections.reverse(savedFiles);
-                RingtoneAdapter adapter = new RingtoneAdapter(ActivitySavedRingtones.this, activity,
-                        savedFiles, 2);
-                recyclerView.setAdapter(adapter);
             }
         }
+        if(savedFiles.size() >0)
+        {
+            findViewById(R.id.no_files).setVisibility(View.GONE);
+        }else {
+            findViewById(R.id.no_files).setVisibility(View.VISIBLE);
+        }
+        // The last-listed entries show first; markers move with the files and keep their
+        // spacing.
+        Collections.reverse(savedFiles);
+        RingtoneAdapter adapter = new RingtoneAdapter(ActivitySavedRingtones.this, activity,
+                savedFiles, 2);
+        recyclerView.setAdapter(adapter);
 
 
     }

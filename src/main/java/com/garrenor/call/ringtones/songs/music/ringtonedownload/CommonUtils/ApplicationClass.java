@@ -8,9 +8,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.s;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.ActivityLauncher;
 import com.google.android.gms.ads.AdRequest;
@@ -18,12 +18,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.admob.AdBannerHelper;
 import app.ads.admob.AppOpenAdManager;
+import app.ads.admob.AppOpenDismissListener;
 import app.ads.admob.InterstitialLoadCallback;
 
 /**
  * Records the most recently started activity and holds shared interstitial state in statics.
  */
-public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static AppOpenAdManager adManager;
     public Activity currentActivity;
 
@@ -34,7 +35,7 @@ public class ApplicationClass extends Application implements Application.Activit
 
     public static ApplicationClass instance;
 
-    public static int index;
+    public static int interstitialCount;
 
     /**
      * Also set in onCreate; setting it here makes instance available from construction on.
@@ -86,26 +87,26 @@ public class ApplicationClass extends Application implements Application.Activit
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         instance = this;
-        g0_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager();
 
     }
 
     @Override
-    public final void a(@NonNull s owner) {
+    public final void onCreate(@NonNull LifecycleOwner owner) {
     }
 
     /**
      * Shows an app open ad when the app comes to the foreground.
      */
     @Override
-    public final void onStart(@NonNull s owner) {
+    public final void onStart(@NonNull LifecycleOwner owner) {
         // Show the ad when the app moves to foreground.
         if (currentActivity != null && !(currentActivity instanceof ActivityLauncher)) {
 
             // Reached only once some activity has started, and never for the launcher screen.
             AppOpenAdManager adManager = ApplicationClass.adManager;
-            adManager.showAd(currentActivity, (AppOpenAdManager.OnShowAdCompleteListener) () -> {
+            adManager.showAd(currentActivity, (AppOpenDismissListener) () -> {
 
             });
         }
@@ -113,19 +114,19 @@ public class ApplicationClass extends Application implements Application.Activit
 
 
     @Override
-    public final void b(@NonNull s owner) {
+    public final void onResume(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(@NonNull s owner) {
+    public final void onPause(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(@NonNull s owner) {
+    public final void onDestroy(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(@NonNull s owner) {
+    public final void onStop(@NonNull LifecycleOwner owner) {
     }
 
     /**

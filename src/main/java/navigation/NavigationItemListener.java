@@ -1,0 +1,9 @@
+package navigation;
+
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * The drawer's item listener.
+ */
+public interface NavigationItemListener extends NavigationView.OnNavigationItemSelectedListener {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the User Messaging Platform's ConsentRequestParameters: the parameters of a consent
+// update; the app sets none.
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+    private ConsentRequestParameters() {
+    }
+
+    public static final class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}

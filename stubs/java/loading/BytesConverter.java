@@ -1,0 +1,8 @@
+// Compile-only stand-in: only app/version/ObjectWrapper names it, in a role no job reaches.
+package loading;
+
+public interface BytesConverter {
+    Class getDataClass();
+
+    Object openStream(byte[] bytes);
+}
