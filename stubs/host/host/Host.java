@@ -3,12 +3,22 @@
 // MediaPlayer can "play", and the cloud stand-ins pointed at the sample data in stubs/data.
 package host;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 public final class Host {
     public static final String PACKAGE = "com.garrenor.call.ringtones.songs.music.ringtonedownload";
@@ -20,9 +30,48 @@ public final class Host {
         System.setProperty("firebase.database.url", new File("stubs/data/database.json").toURI().toString());
         System.setProperty("firebase.remoteconfig.url", new File("stubs/data/remote_config.json").toURI().toString());
         System.clearProperty("ump.geography");
+        // A device's public folders (Music, Download) lie in its one external storage, which stays
+        // put while the app runs (FileProvider keeps the roots it read first): one folder per run.
+        File storage = new File(System.getProperty("java.io.tmpdir"), "host-storage-" + ProcessHandle.current().pid());
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        newProcess();
         Robolectric.setupContentProvider(InitializationProvider.class, PACKAGE + ".androidx-startup");
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         // Every data source plays for 1.5 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+    }
+
+    /**
+     * Robolectric makes a new Application for each test but keeps library singletons, so after the
+     * first test androidx-startup would not start again. Set androidx-startup and
+     * ProcessLifecycleOwner back to a new process's state, observed by this Application alone.
+     */
+    private static void newProcess() {
+        try {
+            field(AppInitializer.class, "sInstance").set(null, null);
+            Object owner = ProcessLifecycleOwner.get();
+            field(owner.getClass(), "startedCounter").set(owner, 0);
+            field(owner.getClass(), "resumedCounter").set(owner, 0);
+            field(owner.getClass(), "pauseSent").set(owner, true);
+            field(owner.getClass(), "stopSent").set(owner, true);
+            LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+            List<LifecycleObserver> stale = new ArrayList<>();
+            for (Object entry : (Iterable<?>) field(LifecycleRegistry.class, "observerMap").get(registry)) {
+                Object observer = ((Map.Entry<?, ?>) entry).getKey();
+                if (observer != RuntimeEnvironment.getApplication()) {
+                    stale.add((LifecycleObserver) observer);
+                }
+            }
+            stale.forEach(registry::removeObserver);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

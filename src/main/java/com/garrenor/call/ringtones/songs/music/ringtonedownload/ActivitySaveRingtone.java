@@ -204,7 +204,7 @@ public class ActivitySaveRingtone extends BaseActivity {
         }
         // Downloads the link of the current page, with the progress dialog shown before the task
         // starts.
-        new DownloadRingtoneTask(this).execute(((Ringtone) ringtoneList.get(clickedPosition)).link);
+        new DownloadRingtoneTask(this).execute(new String[]{((Ringtone) ringtoneList.get(clickedPosition)).link});
     }
 
     /**
