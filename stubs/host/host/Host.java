@@ -32,7 +32,7 @@ public final class Host {
         System.clearProperty("ump.geography");
         // A device's public folders (Music, Download) lie in its one external storage, which stays
         // put while the app runs (FileProvider keeps the roots it read first): one folder per run.
-        File storage = new File(System.getProperty("java.io.tmpdir"), "host-storage-" + ProcessHandle.current().pid());
+        File storage = new File("target/host-storage-" + ProcessHandle.current().pid()).getAbsoluteFile();
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
         newProcess();
