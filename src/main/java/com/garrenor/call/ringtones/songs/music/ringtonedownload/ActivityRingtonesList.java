@@ -85,8 +85,7 @@ public class ActivityRingtonesList extends BaseActivity {
         ringtoneList = new ArrayList();
         ringtoneIds = new ArrayList();
 
-        // The reference is always "RingtonesList", whatever openCategory holds.
-        ringtoneConfig = RealtimeDatabase.getInstance().getReference("RingtonesList");
+        ringtoneConfig = RealtimeDatabase.getInstance().getReference(openCategory);
 
         ringtoneAdapter = new RingtoneDatabase(activity);
         // The database must be open before refreshIds reads from it.

@@ -233,7 +233,7 @@ public class RingtoneListsTest {
     }
 
     @Test
-    public void categoryTapOpensTheListTitledWithIt() throws InterruptedException {
+    public void categoryTapOpensTheListOfItsOwnRingtones() throws InterruptedException {
         ActivityCategories categories = Robolectric.buildActivity(ActivityCategories.class).setup().get();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         RecyclerView grid = categories.recyclerView;
@@ -250,7 +250,14 @@ public class RingtoneListsTest {
         Intent started = shadowOf(categories).getNextStartedActivity();
         assertEquals("Nature", started.getStringExtra("OpenCategory"));
         ActivityRingtonesList list = Robolectric.buildActivity(ActivityRingtonesList.class, started).setup().get();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals("Nature", ((Toolbar) list.findViewById(R.id.toolbar_ringtone_list)).getTitle().toString());
+        // Only that category's ringtones, none of another.
+        ArrayList rows = list.dataHolder.ringtones;
+        assertEquals(2, rows.size());
+        for (Object r : rows) {
+            assertEquals("Nature", ((Ringtone) r).category);
+        }
         assertEquals(1, ApplicationClass.interstitialCount);
 
         back((Toolbar) categories.findViewById(R.id.toolbar_ringtones));
