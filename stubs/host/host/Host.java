@@ -9,6 +9,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.ApplicationClass;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -16,12 +18,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.ads.admob.AdBannerHelper;
+
 public final class Host {
     public static final String PACKAGE = "com.garrenor.call.ringtones.songs.music.ringtonedownload";
+    /** AdBannerHelper's settable statics as the class sets them, read at the first start. */
+    private static final Map<Field, Object> HELPER_DEFAULTS = new HashMap<>();
 
     /**
      * Call before the first activity starts; tests may then point a property elsewhere.
@@ -45,10 +53,20 @@ public final class Host {
     /**
      * Robolectric makes a new Application for each test but keeps library singletons, so after the
      * first test androidx-startup would not start again. Set androidx-startup and
-     * ProcessLifecycleOwner back to a new process's state, observed by this Application alone.
+     * ProcessLifecycleOwner back to a new process's state, observed by this Application alone, and
+     * the app's own ad statics too (empty slots, AdBannerHelper before remote config).
      */
     private static void newProcess() {
         try {
+            ApplicationClass.interstitialCount = 0;
+            ApplicationClass.splashInterstitial = ApplicationClass.adxInterstitial = null;
+            ApplicationClass.isAdLoading = false;
+            for (Field f : AdBannerHelper.class.getFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                    HELPER_DEFAULTS.putIfAbsent(f, f.get(null));
+                    f.set(null, HELPER_DEFAULTS.get(f));
+                }
+            }
             field(AppInitializer.class, "sInstance").set(null, null);
             Object owner = ProcessLifecycleOwner.get();
             field(owner.getClass(), "startedCounter").set(owner, 0);

@@ -19,7 +19,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import app.ads.admob.AdBannerHelper;
 import host.Host;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,26 +32,11 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerViewHolderTest {
-    private final boolean ads = AdBannerHelper.adsEnabled;
-    private final boolean banner = AdBannerHelper.bannerEnabled;
-    private final boolean inline = AdBannerHelper.interstitialLoaded;
-    private final boolean nativeRows = AdBannerHelper.appOpenEnabled;
-    private final int every = AdBannerHelper.retryLimit;
-
     @Before
     public void setUp() {
         Host.start();
         AdBannerHelper.adsEnabled = AdBannerHelper.bannerEnabled = AdBannerHelper.interstitialLoaded = true;
         AdBannerHelper.retryLimit = 2;
-    }
-
-    @After
-    public void tearDown() {
-        AdBannerHelper.adsEnabled = ads;
-        AdBannerHelper.bannerEnabled = banner;
-        AdBannerHelper.interstitialLoaded = inline;
-        AdBannerHelper.appOpenEnabled = nativeRows;
-        AdBannerHelper.retryLimit = every;
     }
 
     /** The views in the list's ad rows, once the cloud list and the ads have loaded. */

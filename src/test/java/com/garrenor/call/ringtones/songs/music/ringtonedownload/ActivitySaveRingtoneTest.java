@@ -29,7 +29,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.ApplicationClass;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,29 +58,17 @@ import model.Ringtone;
 public class ActivitySaveRingtoneTest {
     private static final File BELL = new File("stubs/data/tones/bell.mp3");
     private File folder;
-    private int maxAttempts;
 
     @Before
     public void setUp() throws Exception {
         Host.start();
-        maxAttempts = AdBannerHelper.maxAttempts;
         AdBannerHelper.maxAttempts = 3;
         ApplicationClass.interstitialCount = 1;
-        ApplicationClass.splashInterstitial = ApplicationClass.adxInterstitial = null;
-        ApplicationClass.isAdLoading = false;
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Downloaded Ringtone");
         folder.mkdirs();
         for (File file : folder.listFiles()) {
             file.delete();
         }
-    }
-
-    @After
-    public void tearDown() {
-        AdBannerHelper.maxAttempts = maxAttempts;
-        ApplicationClass.interstitialCount = 0;
-        ApplicationClass.splashInterstitial = ApplicationClass.adxInterstitial = null;
-        ApplicationClass.isAdLoading = false;
     }
 
     @Test

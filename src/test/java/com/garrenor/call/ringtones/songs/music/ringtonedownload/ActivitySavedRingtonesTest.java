@@ -51,8 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySavedRingtonesTest {
     private File downloaded;
-    private boolean interstitialLoaded, appOpenEnabled;
-    private int retryLimit, maxAttempts;
 
     @Before
     public void setUp() {
@@ -60,22 +58,12 @@ public class ActivitySavedRingtonesTest {
         downloaded = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Downloaded Ringtone");
         clear();
         ApplicationClass.interstitialCount = 1;
-        ApplicationClass.splashInterstitial = ApplicationClass.adxInterstitial = null;
-        ApplicationClass.isAdLoading = false;
-        interstitialLoaded = AdBannerHelper.interstitialLoaded;
-        appOpenEnabled = AdBannerHelper.appOpenEnabled;
-        retryLimit = AdBannerHelper.retryLimit;
-        maxAttempts = AdBannerHelper.maxAttempts;
         AdBannerHelper.interstitialLoaded = AdBannerHelper.appOpenEnabled = false;
         AdBannerHelper.maxAttempts = 3;
     }
 
     @After
     public void tearDown() {
-        AdBannerHelper.interstitialLoaded = interstitialLoaded;
-        AdBannerHelper.appOpenEnabled = appOpenEnabled;
-        AdBannerHelper.retryLimit = retryLimit;
-        AdBannerHelper.maxAttempts = maxAttempts;
         clear();
     }
 

@@ -28,40 +28,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** Issue 3: app start, splash (consent, ads, remote config, continue) and privacy options. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     @Rule public TemporaryFolder temp = new TemporaryFolder();
-    private final Map<Field, Object> helperValues = new HashMap<>();
-    private String configUrl;
 
     @Before
     public void setUp() throws Exception {
         host.Host.start();
-        configUrl = System.getProperty("firebase.remoteconfig.url");
-        // Remote config copies its values into AdBannerHelper: keep them to put back afterwards.
-        for (Field f : AdBannerHelper.class.getFields())
-            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) helperValues.put(f, f.get(null));
         ConsentManager.instance = null;
-        ApplicationClass.interstitialCount = 0;
-        ApplicationClass.splashInterstitial = ApplicationClass.adxInterstitial = null;
-        ApplicationClass.isAdLoading = false;
     }
 
     @After
     public void tearDown() throws Exception {
-        for (Map.Entry<Field, Object> e : helperValues.entrySet()) e.getKey().set(null, e.getValue());
         ConsentManager.instance = null;
-        ApplicationClass.splashInterstitial = null;
-        System.clearProperty("ump.geography");
-        System.setProperty("firebase.remoteconfig.url", configUrl);
     }
 
     private static ActivityLauncher launch() {

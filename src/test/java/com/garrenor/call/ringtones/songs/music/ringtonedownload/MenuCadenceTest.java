@@ -21,7 +21,6 @@ import app.ads.admob.AdBannerHelper;
 import app.ads.admob.InterstitialLoadCallback;
 import host.Host;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,26 +32,13 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuCadenceTest {
-    private final int maxAttempts = AdBannerHelper.maxAttempts;
-    private final boolean banner = AdBannerHelper.bannerEnabled;
-    private final boolean review = AdBannerHelper.nativeAdEnabled;
 
     @Before
     public void setUp() {
         Host.start();
-        ApplicationClass.interstitialCount = 0;
-        ApplicationClass.splashInterstitial = ApplicationClass.adxInterstitial = null;
-        ApplicationClass.isAdLoading = false;
         AdBannerHelper.maxAttempts = 3;
         AdBannerHelper.bannerEnabled = true;
         AdBannerHelper.nativeAdEnabled = false;
-    }
-
-    @After
-    public void tearDown() {
-        AdBannerHelper.maxAttempts = maxAttempts;
-        AdBannerHelper.bannerEnabled = banner;
-        AdBannerHelper.nativeAdEnabled = review;
     }
 
     private static void idle() {

@@ -49,25 +49,15 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private final Locale locale = Locale.getDefault();
-    private int maxAttempts;
-    private boolean reviews;
 
     @Before
     public void setUp() {
         host.Host.start();
-        maxAttempts = AdBannerHelper.maxAttempts;
-        reviews = AdBannerHelper.nativeAdEnabled;
-        ApplicationClass.interstitialCount = 0;
-        ApplicationClass.splashInterstitial = ApplicationClass.adxInterstitial = null;
-        ApplicationClass.isAdLoading = false;
     }
 
     @After
     public void tearDown() {
         Locale.setDefault(locale);
-        AdBannerHelper.maxAttempts = maxAttempts;
-        AdBannerHelper.nativeAdEnabled = reviews;
-        ApplicationClass.splashInterstitial = null;
         update.UpdateManager.setAvailabilityForTest(1);
     }
 

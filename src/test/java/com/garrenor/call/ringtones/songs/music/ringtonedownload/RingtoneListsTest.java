@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.ApplicationClass;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,30 +46,13 @@ import model.Ringtone;
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneListsTest {
     static final String OLD_BELL = "-NqA7kP2mXc4VbT1aLd0", BIRD = "-NqA7kQ9rYd2WcU3bMe2", RAIN = "-NqA7kQ9rYd2WcU3bMe3";
-    boolean loaded, appOpen;
-    int retry, cadence;
 
     @Before
     public void setUp() {
         Host.start();
-        ApplicationClass.interstitialCount = 0;
-        ApplicationClass.splashInterstitial = ApplicationClass.adxInterstitial = null;
-        ApplicationClass.isAdLoading = false;
-        loaded = AdBannerHelper.interstitialLoaded;
-        appOpen = AdBannerHelper.appOpenEnabled;
-        retry = AdBannerHelper.retryLimit;
-        cadence = AdBannerHelper.maxAttempts;
         AdBannerHelper.interstitialLoaded = AdBannerHelper.appOpenEnabled = false;
         AdBannerHelper.maxAttempts = 3;
         new RingtoneDatabase(RuntimeEnvironment.getApplication()).open();
-    }
-
-    @After
-    public void tearDown() {
-        AdBannerHelper.interstitialLoaded = loaded;
-        AdBannerHelper.appOpenEnabled = appOpen;
-        AdBannerHelper.retryLimit = retry;
-        AdBannerHelper.maxAttempts = cadence;
     }
 
     static void store(String key, String name) {

@@ -20,7 +20,6 @@ import app.ads.admob.AppOpenAdManager;
 import app.ads.admob.InterstitialLoadCallback;
 import host.Host;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +36,6 @@ public class ApplicationClassTest {
     @Before
     public void setUp() {
         Host.start();
-    }
-
-    @After
-    public void tearDown() {
-        ApplicationClass.splashInterstitial = ApplicationClass.adxInterstitial = null;
-        ApplicationClass.isAdLoading = false;
-        ApplicationClass.interstitialCount = 0;
     }
 
     /** Past ProcessLifecycleOwner's 700 ms delay before it reports the app stopped. */
@@ -85,8 +77,6 @@ public class ApplicationClassTest {
     @Test
     public void slotsFillClearOnFailureAndDropTheSplashAdFirst() {
         Application app = RuntimeEnvironment.getApplication();
-        ApplicationClass.splashInterstitial = ApplicationClass.adxInterstitial = null;
-        ApplicationClass.isAdLoading = false;
         InterstitialAd.load(app, "splash", new AdRequest.Builder().build(), new InterstitialLoadCallback(1));
         ApplicationClass.loadAdxInterstitial(app);
         assertTrue(ApplicationClass.isAdLoading);

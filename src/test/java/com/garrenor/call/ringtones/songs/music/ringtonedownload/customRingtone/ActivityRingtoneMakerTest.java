@@ -15,6 +15,7 @@ import com.garrenor.call.ringtones.songs.music.ringtonedownload.R;
 import java.io.File;
 
 import app.ringtone.ui2.RingtoneFolders;
+import host.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ public class ActivityRingtoneMakerTest {
 
     @Test
     public void savesTheSelectedFramesWhereSavedRingtonesListsThem() throws Exception {
+        Host.start();
         String path = new File("stubs/data/tones/bell.mp3").getAbsolutePath(); // 60 frames
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1567, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRingtoneMaker.class)

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import host.MediaStoreProvider;
+import host.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class ActivitySelectMusicTest {
     @Test
     public void listsMp3FilesByTitleAndSearchNarrowsThem() throws Exception {
         // The device's music: stubs/data/music holds three .mp3 files and one .wav.
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Host.start();
         ActivitySelectMusic activity = Robolectric.buildActivity(ActivitySelectMusic.class).setup().get();
         waitFor(() -> shownNames(activity).size() == 3);
         assertEquals(Arrays.asList("City Lights.mp3", "Evening Breeze.mp3", "Morning Bell.mp3"), shownNames(activity));
