@@ -268,7 +268,7 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
             for (int i = 0; i <= activityRingtonesList.savedList.size() - 1; i++) {
                 // Inserts a placeholder before each ringtone whose index is a positive multiple of
                 // retryLimit. With retryLimit 3 and 7 ringtones the order is r0 r1 r2 P r3 r4 r5 P
-                // r6. A retryLimit of 0 throws ArithmeticException as soon as i reaches 1.
+                // r6. retryLimit is 1 or more (kind 17 keeps it so), since it divides here.
                 if (!(i == 0 || i % AdBannerHelper.retryLimit != 0)) {
                     activityRingtonesList.recentList.add(new Ringtone("applovin", "applovin", "applovin", "applovin", "applovin"));
                 }
@@ -428,10 +428,10 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
     public final void onComplete(Task task) {
         // Every setting is copied into static fields before the delayed step is posted, and that
         // step's delay is the value just read here. Numeric settings are narrowed with an int
-        // cast.
+        // cast; the two counters divide, so they are kept at 1 or more.
         AdBannerHelper.adTimeoutMs = (int) ((ActivityLauncher) this.target).remoteConfig.b("GetSplashTime");
-        AdBannerHelper.retryLimit = (int) ((ActivityLauncher) this.target).remoteConfig.b("GetInlineCounter");
-        AdBannerHelper.maxAttempts = (int) ((ActivityLauncher) this.target).remoteConfig.b("GetInterCounter");
+        AdBannerHelper.retryLimit = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.b("GetInlineCounter"));
+        AdBannerHelper.maxAttempts = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.b("GetInterCounter"));
         AdBannerHelper.adsEnabled = ((ActivityLauncher) this.target).remoteConfig.a("ShowOnlyBanner");
         AdBannerHelper.interstitialLoaded = ((ActivityLauncher) this.target).remoteConfig.a("ShowOnlyInline");
         AdBannerHelper.bannerEnabled = ((ActivityLauncher) this.target).remoteConfig.a("ShowAdxBanner");

@@ -16,8 +16,8 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Downloads the first URL in params into the activity's ringtone file, then re-enables the
- * saved-ringtone controls on the UI thread.
+ * Downloads the first URL in params into the activity's ringtone file, then, when that completed,
+ * re-enables the saved-ringtone controls on the UI thread.
  */
 public final class DownloadRingtoneTask extends AsyncTask {
     public final ActivitySaveRingtone activity;
@@ -51,25 +51,32 @@ public final class DownloadRingtoneTask extends AsyncTask {
                 inputStream.close();
             }
         } catch (Exception e) {
-            // Any failure is only logged, so onPostExecute still runs and reports the download as
-            // completed.
             Log.e("Error: ", e.getMessage());
+            // A partly written file of this ringtone is removed, so it is not taken as downloaded.
+            if (activity.ringtoneFile != null && activity.ringtoneFile.getName().equals(activity.ringtoneName + ".mp3")) {
+                activity.ringtoneFile.delete();
+            }
+            return String.valueOf(e);
         }
         return null;
     }
 
     @Override
     public final void onPostExecute(Object result) {
-        // doInBackground always returns null, so resultText is always null.
+        // null after a complete download; the error's text otherwise.
         final String resultText = (String) result;
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.download_completed), 0).show();
-        this.activity.downloadLayout.setVisibility(View.GONE);
-        this.activity.notificationLayout.setVisibility(View.VISIBLE);
-        this.activity.setCallButton.setAlpha(1.0f);
-        this.activity.shareButton.setAlpha(1.0f);
-        this.activity.deleteButton.setAlpha(1.0f);
-        this.activity.setNotificationButton.setAlpha(1.0f);
+        if (resultText != null) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.download_failed), 0).show();
+        } else {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.download_completed), 0).show();
+            this.activity.downloadLayout.setVisibility(View.GONE);
+            this.activity.notificationLayout.setVisibility(View.VISIBLE);
+            this.activity.setCallButton.setAlpha(1.0f);
+            this.activity.shareButton.setAlpha(1.0f);
+            this.activity.deleteButton.setAlpha(1.0f);
+            this.activity.setNotificationButton.setAlpha(1.0f);
+        }
         if (this.activity.mediaPlayer != null) {
             this.activity.mediaPlayer.start();
         }

@@ -218,7 +218,6 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     context.getContentResolver().delete(contentUri, "_data=?", new java.lang.String[]{file.getAbsolutePath()});
     final android.net.Uri insertedUri = context.getContentResolver().insert(contentUri, v);
     android.media.RingtoneManager.setActualDefaultRingtoneUri(context, i3, insertedUri);
-    context.getContentResolver().insert(android.provider.MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), v);
     return true;
   }
 

@@ -22,16 +22,16 @@ public class SmoothViewpager extends ViewPager {
             // replace the pager's scroller through reflection
             Field mScroller;
             // ViewPager's declared field "mScroller" is replaced by reflection. If the lookup or set
-            // fails, the empty catch skips configurePagerStyle too, so the pager keeps zero margin
-            // and no transformer.
+            // fails, the pager keeps its own scroller; margin, padding and transformer are set
+            // either way.
             mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             SmoothScroller scroller = new SmoothScroller(getContext());
             mScroller.set(this, scroller);
-            configurePagerStyle();
         } catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException ignored) {
 
         }
+        configurePagerStyle();
     }
 
     public final void configurePagerStyle() {

@@ -193,7 +193,6 @@ public class ActivitySaveRingtone extends BaseActivity {
             context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{source.getAbsolutePath()});
             Uri newUri = context.getContentResolver().insert(uri, values);
             RingtoneManager.setActualDefaultRingtoneUri(context, ringtoneType, newUri);
-            context.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(source.getAbsolutePath()), values);
         }
         return true;
     }
@@ -275,8 +274,9 @@ public class ActivitySaveRingtone extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            // A paused or finished player is released too.
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -106,6 +107,13 @@ public class ActivitySaveRingtoneTest {
         assertFalse(player.isPlaying());
         assertEquals(View.VISIBLE, activity.playButton.getVisibility());
         assertEquals(View.GONE, activity.pauseButton.getVisibility());
+
+        // Leaving the screen releases a player that is not playing.
+        ActivityController<ActivitySaveRingtone> other = Robolectric.buildActivity(ActivitySaveRingtone.class, activity.getIntent()).setup();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        MediaPlayer paused = other.get().mediaPlayer;
+        other.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar_save);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -192,6 +200,17 @@ public class ActivitySaveRingtoneTest {
         activity.shareButton.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("First download Ringtone", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedDownloadIsNotShownAsDownloaded() throws Exception {
+        ActivitySaveRingtone activity = open(0, new Ringtone("id-gone", "file:stubs/data/tones/gone.mp3", "Gone", "Classic", "no"));
+        activity.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+        assertDownloaded(activity, false);
+        assertFalse(new File(folder, "Gone.mp3").exists());
     }
 
     @Test

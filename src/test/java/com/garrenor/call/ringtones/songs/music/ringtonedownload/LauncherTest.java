@@ -109,6 +109,16 @@ public class LauncherTest {
     }
 
     @Test
+    public void zeroCountersFetchedStillLetTheListAndTheCadenceWork() throws Exception {
+        File config = temp.newFile("config.json");
+        Files.write(config.toPath(), "{\"GetInlineCounter\":\"0\",\"GetInterCounter\":\"0\",\"ShowOnlyInline\":\"true\"}".getBytes());
+        System.setProperty("firebase.remoteconfig.url", config.toURI().toString());
+        launch();
+        assertEquals(View.GONE, RingtoneListsTest.openList("RingtonesList").progressBar.getVisibility());
+        assertEquals(0, ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts);
+    }
+
+    @Test
     public void continueWithLoadedSplashAdMovesOnOnlyAfterDismissal() {
         AdBannerHelper.rewardedEnabled = true;
         ActivityLauncher launcher = launch();
