@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.f0_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
@@ -19,12 +18,12 @@ import java.util.ArrayList;
 /**
  * Binds each category name and loads the image at its link into the row with Glide.
  */
-public final class CategoryAdapter extends f0_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList categories;
     public final Context context;
 
     @Override
-    public final void onBindViewHolder(g1_2 viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         if (viewHolder instanceof CategoryViewHolder) {
             ((CategoryViewHolder) viewHolder).categoryName.setText(((Ringtone) this.categories.get(i)).name);
             // The row's progress view hides when the load ends, whether it succeeded or not.
@@ -42,7 +41,7 @@ public final class CategoryAdapter extends f0_2 {
     }
 
     @Override
-    public final g1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CategoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.model_category, viewGroup, false));
     }
 

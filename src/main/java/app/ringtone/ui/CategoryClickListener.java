@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.ActivityRingtonesList;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.ApplicationClass;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.customRingtone.ActivitySelectMusic;
@@ -20,11 +22,11 @@ import model.Ringtone;
  */
 public final class CategoryClickListener implements View.OnClickListener {
 
-    public final androidx.recyclerview.widget.f0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
     public final int action;
 
-    public CategoryClickListener(androidx.recyclerview.widget.f0_2 adapter, int position, int action) {
+    public CategoryClickListener(RecyclerView.Adapter adapter, int position, int action) {
         this.adapter = adapter;
         this.position = position;
         this.action = action;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.R;
 
@@ -13,7 +13,7 @@ import com.garrenor.call.ringtones.songs.music.ringtonedownload.R;
  * Views are looked up once per holder instead of on every bind. Each id must exist in the item
  * layout, or the field is null.
  */
-public final class CategoryViewHolder extends g1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView categoryName;
     public final ImageView categoryImage;
     public final ProgressBar loadingProgress;

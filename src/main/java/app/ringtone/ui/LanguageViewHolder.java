@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.R;
 
-public final class LanguageViewHolder extends g1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView flagView;
     public final RadioButton selectedView;
     public final TextView nameView;

@@ -10,7 +10,6 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
 
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.ActivityRingtonesList;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.R;
@@ -29,7 +28,7 @@ import model.Ringtone;
  * otherwise they hold RingtoneEntry items from ActivitySelectMusic. The lists are raw, so every
  * read casts according to mode.
  */
-public final class RingtoneAdapter2 extends f0_2 implements Filterable {
+public final class RingtoneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     /**
      * Mode: 0 = ringtone list, other = music list
      */

@@ -2,8 +2,8 @@
 // it (the year list of a picker, i), in a role no job reaches.
 package com.google.android.material.datepicker;
 
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class y_2 extends f0_2 {
+public abstract class y_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public m_2 i;
 }
