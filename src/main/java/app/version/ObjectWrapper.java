@@ -24,7 +24,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
 import androidx.appcompat.widget.m2_2;
 import androidx.appcompat.widget.r_2;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -33,6 +32,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import api.ApiFailure;
 
 import app.ads.admob.AdBannerHelper;
+import app.ringtone.ui.DelayedStep;
 import app.ringtone.ui.RingtoneAdapter2;
 
 import appset.AppSetClient;
@@ -468,7 +468,7 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
         launcher.getClass();
         // new Handler() binds to the calling thread's Looper, so this callback must run on a
         // thread that has one.
-        new Handler().postDelayed(new j_2(launcher, 15), AdBannerHelper.adTimeoutMs);
+        new Handler().postDelayed(new DelayedStep(launcher, 15), AdBannerHelper.adTimeoutMs);
     }
 
     public ObjectWrapper(TextView textView) {

@@ -252,7 +252,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       v.findViewById(R.id.btn_set_ringtone).setOnClickListener(new RingtoneActionListener(this, dialog, context, path, 0));
       v.findViewById(R.id.btn_set_notification).setOnClickListener(new RingtoneActionListener(this, dialog, context, path, 1));
       v.findViewById(R.id.btn_music_delete).setOnClickListener(new RingtoneActionListener(this, dialog, context, path, 2));
-      v.findViewById(R.id.btn_close).setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, dialog));
+      v.findViewById(R.id.btn_close).setOnClickListener(new DialogCloseListener(this, 2, dialog));
       v.findViewById(R.id.btn_share_file).setOnClickListener(new RingtoneActionListener(this, dialog, path, context));
     }
     catch (

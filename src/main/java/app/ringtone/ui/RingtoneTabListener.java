@@ -53,7 +53,7 @@ public final class RingtoneTabListener implements PageChangeListener {
 
             // Handler() binds to the calling thread's Looper. The posted task runs 500 ms later,
             // while the progress bar stays visible.
-            new Handler().postDelayed(new androidx.activity.j_2(this, 17), 500);
+            new Handler().postDelayed(new DelayedStep(this, 17), 500);
         }
 
         // Buttons are drawn at full alpha only when the file exists. They are dimmed to 0.6

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.d_2;
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.LocaleHelper;
 
 import base.BaseActivity;
 import base.ViewClickListener;
@@ -14,8 +14,8 @@ public class ActivityAppPrivacy extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context baseContext) {
-        // Every activity here passes its base context through d_2.j before it is attached.
-        super.attachBaseContext(d_2.j(baseContext));
+        // Every activity here passes its base context through LocaleHelper.wrap before it is attached.
+        super.attachBaseContext(LocaleHelper.wrap(baseContext));
     }
 
     @Override

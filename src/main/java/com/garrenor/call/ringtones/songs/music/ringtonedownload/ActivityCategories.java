@@ -6,16 +6,16 @@ import android.os.Handler;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.j_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.LocaleHelper;
 
 import app.ads.admob.AdBannerHelper;
+import app.ringtone.ui.DelayedStep;
 
 import base.BaseActivity;
 import base.ViewClickListener;
@@ -42,13 +42,13 @@ public class ActivityCategories extends BaseActivity {
     public ArrayList pendingList;
     public LottieAnimationView noInternetView;
     public DatabaseNode categoryRef;
-    public final j_2 loadRunnable = new j_2(this, 13);
+    public final DelayedStep loadRunnable = new DelayedStep(this, 13);
 
     public ArrayList categoryIds;
 
     @Override
     public final void attachBaseContext(Context baseContext) {
-        super.attachBaseContext(d_2.j(baseContext));
+        super.attachBaseContext(LocaleHelper.wrap(baseContext));
     }
 
     @Override

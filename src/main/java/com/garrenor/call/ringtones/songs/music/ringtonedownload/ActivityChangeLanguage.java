@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ringtone.ui.RingtoneAdapter;
 
-import com.bumptech.glide.d_2;
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.LocaleHelper;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -38,7 +38,7 @@ public class ActivityChangeLanguage extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context baseContext) {
-        super.attachBaseContext((d_2.j(baseContext)));
+        super.attachBaseContext(LocaleHelper.wrap(baseContext));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ActivityChangeLanguage extends BaseActivity {
         try {
             // If applying fails, the index is already saved and this activity stays open.
             String langCode = ((Language) languages.get(selectedIndex)).langCode;
-            d_2.q(this, langCode);
+            LocaleHelper.setLanguage(this, langCode);
 
             Intent intent = new Intent(this, ActivityMenu.class);
             startActivity(intent);

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.LocaleHelper;
 
 import app.ads.admob.AdBannerHelper;
+import app.ringtone.ui.DelayedStep;
 
 import base.BaseActivity;
 import base.ViewClickListener;
@@ -39,11 +39,11 @@ public class ActivityFavourite extends BaseActivity {
     public ArrayList favourites;
     public LottieAnimationView noInternetView;
     public TextView emptyText;
-    public final j_2 loadRunnable = new j_2(this, 14);
+    public final DelayedStep loadRunnable = new DelayedStep(this, 14);
 
     @Override
     public final void attachBaseContext(Context baseContext) {
-        super.attachBaseContext(d_2.j(baseContext));
+        super.attachBaseContext(LocaleHelper.wrap(baseContext));
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.ringtone.ui.AdsInitListener;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.ApplicationClass;
-import com.bumptech.glide.d_2;
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.LocaleHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -88,7 +88,7 @@ public class ActivityLauncher extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context baseContext) {
-        super.attachBaseContext(d_2.j(baseContext));
+        super.attachBaseContext(LocaleHelper.wrap(baseContext));
     }
 
     @Override

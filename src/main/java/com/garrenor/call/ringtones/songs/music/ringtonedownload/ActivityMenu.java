@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.p3_2;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -21,9 +20,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.ringtone.ui.MenuDialogClickListener;
 import app.ringtone.ui.InterstitialCallback;
 import app.ringtone.ui.UpdateSuccessListener;
+import app.ringtone.ui.ReviewResultListener;
 import app.ringtone.ui.WriteSettingsDialogListener;
 
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.ApplicationClass;
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.LocaleHelper;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.customRingtone.ActivitySelectMusic;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -253,7 +254,7 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
                 flow = source.getTask();
             }
             // addOnCompleteListener runs on both success and failure.
-            flow.addOnCompleteListener(new c0_2(this, reviewManager, 13));
+            flow.addOnCompleteListener(new ReviewResultListener(this, reviewManager, 13));
         }
     }
 
@@ -297,7 +298,7 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(com.bumptech.glide.d_2.j(newBase));
+        super.attachBaseContext(LocaleHelper.wrap(newBase));
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
 
-import androidx.activity.j_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,6 +17,7 @@ import app.ringtone.ui.SearchQueryListener;
 import app.ringtone.ui.RingtoneAdapter2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.LocaleHelper;
 
 import base.ViewClickListener;
 import base.BaseActivity;
@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import database.RingtoneDatabase;
 
 import app.ads.admob.AdBannerHelper;
+import app.ringtone.ui.DelayedStep;
 
 import realtime.DatabaseNode;
 import realtime.RealtimeDatabase;
@@ -58,7 +59,7 @@ public class ActivityRingtonesList extends BaseActivity {
 
     public DatabaseNode ringtoneConfig;
 
-    public final j_2 delayedLoader = new j_2(this, 16);
+    public final DelayedStep delayedLoader = new DelayedStep(this, 16);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -138,7 +139,7 @@ public class ActivityRingtonesList extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(com.bumptech.glide.d_2.j(newBase));
+        super.attachBaseContext(LocaleHelper.wrap(newBase));
     }
 
 }

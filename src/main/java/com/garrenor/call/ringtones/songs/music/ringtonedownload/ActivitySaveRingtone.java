@@ -25,6 +25,7 @@ import app.ringtone.ui.DownloadRingtoneTask;
 import app.ringtone.ui.WriteSettingsDialogListener2;
 
 import com.av.smoothviewpager.Smoolider.SmoothViewpager;
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.LocaleHelper;
 import com.google.android.gms.internal.measurement.i1_2;
 import com.google.android.gms.internal.measurement.m1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -137,7 +138,7 @@ public class ActivitySaveRingtone extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(com.bumptech.glide.d_2.j(newBase));
+        super.attachBaseContext(LocaleHelper.wrap(newBase));
     }
 
     /**

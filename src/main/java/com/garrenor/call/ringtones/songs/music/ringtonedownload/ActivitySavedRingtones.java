@@ -21,6 +21,7 @@ import app.ringtone.ui2.RingtoneFolders;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.LocaleHelper;
 
 public class ActivitySavedRingtones extends BaseActivity {
 
@@ -124,6 +125,6 @@ public class ActivitySavedRingtones extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(com.bumptech.glide.d_2.j(context));
+        super.attachBaseContext(LocaleHelper.wrap(context));
     }
 }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ringtone.ui;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -14,11 +14,6 @@ import com.garrenor.call.ringtones.songs.music.ringtonedownload.ActivityRingtone
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.ActivitySaveRingtone;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.R;
 
-import app.ringtone.ui.CategoryAdapter;
-import app.ringtone.ui.RingtoneAdapter;
-import app.ringtone.ui.RingtoneCompletionListener;
-import app.ringtone.ui.RingtonePreparedListener;
-import app.ringtone.ui.RingtoneTabListener;
 import app.version.ObjectWrapper;
 import database.RingtoneDatabase;
 import database.Snapshot;
@@ -33,11 +28,11 @@ import java.io.IOException;
  * categories grid, 14 the favourites list, 15 readies the splash, 16 loads the ringtone list, and
  * 17 (the RingtoneTabListener) starts the preview of the page shown.
  */
-public final class j_2 implements Runnable {
+public final class DelayedStep implements Runnable {
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public DelayedStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

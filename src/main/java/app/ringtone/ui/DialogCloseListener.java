@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ringtone.ui;
 
 import android.view.View;
 
@@ -8,12 +8,12 @@ import base.RingtoneItem;
  * Click listener of the ringtone options dialog; kind 2 is its close button, and target is the
  * dialog it closes.
  */
-public final class c_2 implements View.OnClickListener {
+public final class DialogCloseListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
     public final Object target;
 
-    public c_2(Object owner, int kind, Object target) {
+    public DialogCloseListener(Object owner, int kind, Object target) {
         this.owner = owner;
         this.kind = kind;
         this.target = target;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ringtone.ui;
 
 import android.app.Activity;
 
@@ -11,12 +11,12 @@ import review.InAppReviewClient;
  * Kind 13: the result of the in-app review request. A successful request launches the review
  * flow on owner; a failed one ends here.
  */
-public final class c0_2 implements OnCompleteListener {
+public final class ReviewResultListener implements OnCompleteListener {
     public final Object owner;
     public final Object target;
     public final int kind;
 
-    public c0_2(Object owner, Object target, int kind) {
+    public ReviewResultListener(Object owner, Object target, int kind) {
         this.owner = owner;
         this.target = target;
         this.kind = kind;

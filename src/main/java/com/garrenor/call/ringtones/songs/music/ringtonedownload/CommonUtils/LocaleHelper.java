@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,11 +8,12 @@ import android.content.res.Resources;
 import java.util.Locale;
 
 /**
- * The app's locale: q saves a language code and applies it, j gives a context in the saved one.
+ * The app's locale: setLanguage saves a language code and applies it, wrap gives a context in
+ * the saved one.
  */
-public final class d_2 {
+public final class LocaleHelper {
 
-    public static Context j(Context context) {
+    public static Context wrap(Context context) {
         String code = preferences(context).getString("LanguageCode", null);
         if (code == null) {
             return context;
@@ -24,7 +25,7 @@ public final class d_2 {
         return context.createConfigurationContext(configuration);
     }
 
-    public static void q(Context context, String code) {
+    public static void setLanguage(Context context, String code) {
         preferences(context).edit().putString("LanguageCode", code).apply();
         Locale locale = new Locale(code);
         Locale.setDefault(locale);
