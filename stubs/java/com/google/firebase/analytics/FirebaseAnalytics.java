@@ -2,21 +2,31 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
-
-import com.google.android.gms.internal.measurement.m1_2;
+import android.os.Bundle;
+import android.util.Log;
 
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    /** The event recorder the app hands its events to. */
-    public final m1_2 a = new m1_2();
-
-    /** The shared instance. It keeps no state of its own beyond the recorder, so any context will do. */
+    /** The shared instance. It keeps no state, so any context will do. */
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
             instance = new FirebaseAnalytics();
         }
         return instance;
+    }
+
+    /** Records the event now, on the calling thread. */
+    public void logEvent(String name, Bundle params) {
+        StringBuilder text = new StringBuilder("Logging event: origin=app, name=").append(name).append(", params={");
+        if (params != null) {
+            String separator = "";
+            for (String key : params.keySet()) {
+                text.append(separator).append(key).append('=').append(params.get(key));
+                separator = ", ";
+            }
+        }
+        Log.i("FA", text.append('}').toString());
     }
 
     /** Parameter names of events. */

@@ -26,8 +26,6 @@ import app.ringtone.ui.WriteSettingsDialogListener2;
 
 import com.av.smoothviewpager.Smoolider.SmoothViewpager;
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.LocaleHelper;
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.m1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.admob.AdBannerHelper;
@@ -266,9 +264,7 @@ public class ActivitySaveRingtone extends BaseActivity {
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, name);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, id);
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image");
-        m1_2 it = activity.analytics.a;
-        it.getClass();
-        it.b(new i1_2(it, null, "select_content", bundle, false));
+        activity.analytics.logEvent("select_content", bundle);
     }
 
     @Override
