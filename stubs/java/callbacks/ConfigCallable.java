@@ -1,18 +1,17 @@
 // Stand-in for Firebase Remote Config's settings task: kind 2 stores the config settings.
 package callbacks;
 
-import androidx.emoji2.text.a0_2;
-
 import java.util.concurrent.Callable;
 
+import remoteconfig.ConfigSettings;
 import remoteconfig.RemoteConfig;
 
 public class ConfigCallable implements Callable<Void> {
     private final RemoteConfig remoteConfig;
     private final int kind;
-    private final a0_2 settings;
+    private final ConfigSettings settings;
 
-    public ConfigCallable(RemoteConfig remoteConfig, int kind, a0_2 settings) {
+    public ConfigCallable(RemoteConfig remoteConfig, int kind, ConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.kind = kind;
         this.settings = settings;
@@ -25,7 +24,7 @@ public class ConfigCallable implements Callable<Void> {
         }
         // Kind 2: the minimum fetch interval goes into the fetch metadata.
         remoteConfig.fetchHandler.metadata.preferences.edit()
-                .putLong("minimum_fetch_interval_in_seconds", settings.b)
+                .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval)
                 .commit();
         return null;
     }

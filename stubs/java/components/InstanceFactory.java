@@ -1,8 +1,8 @@
 // Compile-only stand-in: only app/version/VersionComponent names it, in a role no job reaches.
 package components;
 
-import androidx.appcompat.widget.p3_2;
+import update.UpdateComponent;
 
 public interface InstanceFactory {
-    Object create(p3_2 container);
+    Object create(UpdateComponent container);
 }

@@ -5,12 +5,10 @@ package playreview;
 
 import android.content.Context;
 
-import com.google.android.gms.common.internal.t_2;
-
 import connection.ServiceConnector;
 
 public final class ReviewRequester {
-    public static final t_2 logger = new t_2("ReviewService");
+    public static final ReviewLogger logger = new ReviewLogger("ReviewService");
     public final String packageName;
     public final ServiceConnector connector;
 

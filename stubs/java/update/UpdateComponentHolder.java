@@ -2,8 +2,6 @@
 // component once and keeps it here.
 package update;
 
-import androidx.appcompat.widget.p3_2;
-
 public final class UpdateComponentHolder {
-    public static p3_2 component;
+    public static UpdateComponent component;
 }

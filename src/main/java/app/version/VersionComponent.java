@@ -5,14 +5,14 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import androidx.appcompat.widget.p3_2;
-
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import components.InstanceFactory;
 import components.RegisteredComponent;
 
 import platform.InfoKind;
+
+import update.UpdateComponent;
 
 /**
  * Component factory. Kind 0 builds a LibraryVersion labelled `name` from platform or app info. Any
@@ -30,7 +30,7 @@ public final class VersionComponent implements InstanceFactory {
     }
 
     @Override
-    public final Object create(p3_2 container) {
+    public final Object create(UpdateComponent container) {
         int kind = this.kind;
         String name = this.name;
         Object source = this.source;
@@ -38,7 +38,7 @@ public final class VersionComponent implements InstanceFactory {
             case 0:
                 // For kind 0, source must be an InfoKind.
                 InfoKind infoKind = (InfoKind) ((ProviderConfig) source);
-                Context context = (Context) container.a(Context.class);
+                Context context = (Context) container.get(Context.class);
                 int infoType = infoKind.kind;
                 // Stays "" whenever the info is unavailable, so LibraryVersion never receives
                 // null.

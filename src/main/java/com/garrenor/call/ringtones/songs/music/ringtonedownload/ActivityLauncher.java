@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.a0_2;
 
 import app.ringtone.ui.ConsentManager;
 import app.ringtone.ui.LauncherHolder;
@@ -61,6 +60,7 @@ import executors.ImmediateExecutor;
 
 import remoteconfig.ActivateContinuation;
 import remoteconfig.ConfigComponent;
+import remoteconfig.ConfigSettings;
 import remoteconfig.RemoteConfig;
 
 import configfetch.ConfigMetadata;
@@ -199,11 +199,11 @@ public class ActivityLauncher extends BaseActivity {
         appRegistry.checkNotDeleted();
         remoteConfig = ((ConfigComponent) appRegistry.components.get(ConfigComponent.class)).getDefault();
 
-        a0_2 settingsBuilder = new a0_2();
-        settingsBuilder.b = 1L;
-        // Field b is set on the builder before it is copied into configSettings. Setting it
+        ConfigSettings settingsBuilder = new ConfigSettings();
+        settingsBuilder.minimumFetchInterval = 1L;
+        // The interval is set on the builder before it is copied into configSettings. Setting it
         // afterwards would not reach the copy.
-        a0_2 configSettings = new a0_2(settingsBuilder);
+        ConfigSettings configSettings = new ConfigSettings(settingsBuilder);
 
         // The task is submitted on remoteConfig.executor and never awaited.
         Tasks.call(remoteConfig.executor, new ConfigCallable(remoteConfig, 2, configSettings));

@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.p3_2;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -28,7 +27,6 @@ import com.garrenor.call.ringtones.songs.music.ringtonedownload.CommonUtils.Loca
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.customRingtone.ActivitySelectMusic;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.common.internal.t_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -55,12 +53,13 @@ import module.ContextModule;
 
 import navigation.NavigationItemListener;
 
+import playreview.ReviewLogger;
 import playreview.ReviewRequester;
 
-import provider.InstanceProvider;
 
 import review.InAppReviewClient;
 
+import update.UpdateComponent;
 import update.UpdateComponentHolder;
 import update.UpdateManager;
 
@@ -141,7 +140,7 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
         setContentView(R.layout.activity_menu);
 
         // Lazily create the shared update component
-        p3_2 component;
+        UpdateComponent component;
         // The check is repeated under the holder's class lock so the shared component is built
         // only once. The application context is preferred so the component does not hold this
         // activity.
@@ -149,13 +148,13 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
             if (UpdateComponentHolder.component == null) {
                 Context applicationContext = getApplicationContext();
                 ContextModule module = new ContextModule(applicationContext == null ? this : applicationContext, 3);
-                UpdateComponentHolder.component = new p3_2(module);
+                UpdateComponentHolder.component = new UpdateComponent(module);
             }
             component = UpdateComponentHolder.component;
         }
         // configClient is set here before onResume reads it, and onResume skips its update request
         // while the field is null.
-        configClient = (UpdateManager) ((InstanceProvider) component.g).get();
+        configClient = (UpdateManager) component.updateManagerProvider.get();
 
         // Creation sends START_MODE (0) and onResume sends 1, so the first start makes two update
         // requests.
@@ -231,8 +230,8 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
             // Request the in-app review flow
             ReviewRequester requester = (ReviewRequester) reviewManager.service;
             Object[] logArgs = {requester.packageName};
-            t_2 logger = ReviewRequester.logger;
-            logger.a("requestInAppReview (%s)", logArgs);
+            ReviewLogger logger = ReviewRequester.logger;
+            logger.info("requestInAppReview (%s)", logArgs);
             ServiceConnector connector = requester.connector;
             Task flow;
             // Without a connector the task fails at once with ApiCallException(-1, 2), and the
@@ -241,7 +240,7 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
                 Object[] noArgs = new Object[0];
                 if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore",
-                            t_2.c(logger.a, "Play Store app is either not installed or not the official version", noArgs));
+                            ReviewLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
                 }
                 flow = Tasks.forException(new ApiCallException(-1, 2));
             } else {
