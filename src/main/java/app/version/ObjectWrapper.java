@@ -281,7 +281,7 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
 
         activityRingtonesList.ringtoneRecycler.setAdapter(activityRingtonesList.dataHolder);
         // 8 is View.GONE; the progress bar is hidden once the adapter is attached.
-        activityRingtonesList.progressBar.setVisibility(8);
+        activityRingtonesList.progressBar.setVisibility(View.GONE);
     }
 
     @Override

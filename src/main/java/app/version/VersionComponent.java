@@ -53,7 +53,7 @@ public final class VersionComponent implements InstanceFactory {
                     case 25:
                         ApplicationInfo applicationInfo2 = context.getApplicationInfo();
                         // minSdkVersion is only read on API 24 and later; older devices report "".
-                        if (applicationInfo2 != null && Build.VERSION.SDK_INT >= 24) {
+                        if (applicationInfo2 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             value = String.valueOf(applicationInfo2.minSdkVersion);
                         }
                         return new LibraryVersion(name, value);

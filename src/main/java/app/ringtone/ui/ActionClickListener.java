@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The item at this position must be a String path.
                 File ringtoneFile = new File((String) owner.items.get(position));
                 Uri ringtoneUri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ringtoneUri = FileProvider.getUriForFile(owner.context, owner.context.getPackageName() + ".provider", ringtoneFile);
                     owner.context.grantUriPermission(owner.context.getPackageName(), ringtoneUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {

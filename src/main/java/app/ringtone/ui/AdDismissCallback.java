@@ -2,6 +2,7 @@ package app.ringtone.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -139,12 +140,12 @@ public final class AdDismissCallback extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 // Set as ringtone
                 final RingtoneActionListener action = (RingtoneActionListener) payload;
-                // Types 7 and 8 differ only in the sound type passed (1 for ringtone, 2 for
-                // notification) and the toast text. Without the write-settings grant the
-                // permission dialog is shown and nothing is applied.
+                // Types 7 and 8 differ only in the sound type passed (ringtone or notification)
+                // and the toast text. Without the write-settings grant the permission dialog is
+                // shown and nothing is applied.
                 if (Settings.System.canWrite(action.context)) {
                     File file = new File(action.path);
-                    if (RingtoneAdapter.setAsDefaultRingtone(action.adapter, action.context, file, 1)) {
+                    if (RingtoneAdapter.setAsDefaultRingtone(action.adapter, action.context, file, RingtoneManager.TYPE_RINGTONE)) {
                         Toast.makeText(action.context,
                                 action.context.getResources().getString(R.string.ringtone_applied),
                                 Toast.LENGTH_SHORT).show();
@@ -162,7 +163,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
                 final RingtoneActionListener action = (RingtoneActionListener) payload;
                 if (Settings.System.canWrite(action.context)) {
                     File file = new File(action.path);
-                    if (RingtoneAdapter.setAsDefaultRingtone(action.adapter, action.context, file, 2)) {
+                    if (RingtoneAdapter.setAsDefaultRingtone(action.adapter, action.context, file, RingtoneManager.TYPE_NOTIFICATION)) {
                         Toast.makeText(action.context,
                                 action.context.getResources().getString(R.string.notification_applied_successfully),
                                 Toast.LENGTH_SHORT).show();
@@ -283,7 +284,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
                 final RingtoneActionListener action = (RingtoneActionListener) payload;
                 if (Settings.System.canWrite(action.context)) {
                     File file = new File(action.path);
-                    if (RingtoneAdapter.setAsDefaultRingtone(action.adapter, action.context, file, 1)) {
+                    if (RingtoneAdapter.setAsDefaultRingtone(action.adapter, action.context, file, RingtoneManager.TYPE_RINGTONE)) {
                         Toast.makeText(action.context,
                                 action.context.getResources().getString(R.string.ringtone_applied),
                                 Toast.LENGTH_SHORT).show();
@@ -301,7 +302,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
                 final RingtoneActionListener action = (RingtoneActionListener) payload;
                 if (Settings.System.canWrite(action.context)) {
                     File file = new File(action.path);
-                    if (RingtoneAdapter.setAsDefaultRingtone(action.adapter, action.context, file, 2)) {
+                    if (RingtoneAdapter.setAsDefaultRingtone(action.adapter, action.context, file, RingtoneManager.TYPE_NOTIFICATION)) {
                         Toast.makeText(action.context,
                                 action.context.getResources().getString(R.string.notification_applied_successfully),
                                 Toast.LENGTH_SHORT).show();

@@ -21,10 +21,10 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
     // native ad; otherwise an adaptive banner loads.
     if (AdBannerHelper.bannerEnabled) {
       if (AdBannerHelper.appOpenEnabled) {
-        AdBannerHelper.loadNativeAd(adapter.context, (LinearLayout) itemView.findViewById(R.id.banner_container));
+        AdBannerHelper.loadNativeAd(adapter.context, itemView.findViewById(R.id.banner_container));
       }
       else {
-        AdBannerHelper.loadAdaptiveBanner(adapter.context, (LinearLayout) itemView.findViewById(R.id.banner_container));
+        AdBannerHelper.loadAdaptiveBanner(adapter.context, itemView.findViewById(R.id.banner_container));
       }
     }
   }
@@ -36,10 +36,10 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
     super(itemView);
     if (AdBannerHelper.bannerEnabled) {
       if (AdBannerHelper.appOpenEnabled) {
-        AdBannerHelper.loadNativeAd(adapter.context, (LinearLayout) itemView.findViewById(R.id.banner_container));
+        AdBannerHelper.loadNativeAd(adapter.context, itemView.findViewById(R.id.banner_container));
       }
       else {
-        AdBannerHelper.loadAdaptiveBanner(adapter.context, (LinearLayout) itemView.findViewById(R.id.banner_container));
+        AdBannerHelper.loadAdaptiveBanner(adapter.context, itemView.findViewById(R.id.banner_container));
       }
     }
   }
@@ -52,12 +52,12 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
     if (AdBannerHelper.bannerEnabled) {
       if (AdBannerHelper.appOpenEnabled) {
         final Context context = (Context) adapter.context;
-        final LinearLayout adContainer = (LinearLayout) itemView.findViewById(R.id.banner_container);
+        final LinearLayout adContainer = itemView.findViewById(R.id.banner_container);
         AdBannerHelper.loadNativeAd(context, adContainer);
       }
       else {
         final Context context = (Context) adapter.context;
-        final LinearLayout adContainer = (LinearLayout) itemView.findViewById(R.id.banner_container);
+        final LinearLayout adContainer = itemView.findViewById(R.id.banner_container);
         AdBannerHelper.loadAdaptiveBanner(context, adContainer);
       }
     }

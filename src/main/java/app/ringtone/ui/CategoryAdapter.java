@@ -23,15 +23,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final Context context;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         if (viewHolder instanceof CategoryViewHolder) {
-            ((CategoryViewHolder) viewHolder).categoryName.setText(((Ringtone) this.categories.get(i)).name);
+            ((CategoryViewHolder) viewHolder).categoryName.setText(((Ringtone) this.categories.get(position)).name);
             // The row's progress view hides when the load ends, whether it succeeded or not.
             Glide.with(this.context)
-                    .load(((Ringtone) categories.get(i)).link)
+                    .load(((Ringtone) categories.get(position)).link)
                     .listener(new CategoryHolderWrapper((CategoryViewHolder) viewHolder))
                     .into(((CategoryViewHolder) viewHolder).categoryImage);
-            ((CategoryViewHolder) viewHolder).categoryImage.setOnClickListener(new CategoryClickListener(this, i, 0));
+            ((CategoryViewHolder) viewHolder).categoryImage.setOnClickListener(new CategoryClickListener(this, position, 0));
         }
     }
 
@@ -41,7 +41,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.model_category, viewGroup, false));
     }
 

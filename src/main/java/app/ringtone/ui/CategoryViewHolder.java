@@ -20,9 +20,9 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(View itemView) {
         super(itemView);
-        this.categoryName = (TextView) itemView.findViewById(R.id.category_name);
-        this.categoryImage = (ImageView) itemView.findViewById(R.id.categoryImg);
+        this.categoryName = itemView.findViewById(R.id.category_name);
+        this.categoryImage = itemView.findViewById(R.id.categoryImg);
         // The id must match the layout resource exactly as it is spelled there.
-        this.loadingProgress = (ProgressBar) itemView.findViewById(R.id.laoding_progress);
+        this.loadingProgress = itemView.findViewById(R.id.laoding_progress);
     }
 }

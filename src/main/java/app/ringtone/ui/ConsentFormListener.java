@@ -16,9 +16,9 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
 
   public final Object target;
 
-  public ConsentFormListener(Object obj, int i3) {
-    this.mode = i3;
-    this.target = obj;
+  public ConsentFormListener(Object target, int mode) {
+    this.mode = mode;
+    this.target = target;
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
         if (error != null) {
           // 0 is Toast.LENGTH_SHORT. A null error means the form closed without failure, and
           // nothing is shown.
-          Toast.makeText(activityLauncher, error.getMessage(), 0).show();
+          Toast.makeText(activityLauncher, error.getMessage(), Toast.LENGTH_SHORT).show();
         }
         return;
       }

@@ -67,9 +67,9 @@ public final class DownloadRingtoneTask extends AsyncTask {
         final String resultText = (String) result;
         // 0 is Toast.LENGTH_SHORT.
         if (resultText != null) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.download_failed), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.download_completed), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.download_completed), Toast.LENGTH_SHORT).show();
             this.activity.downloadLayout.setVisibility(View.GONE);
             this.activity.notificationLayout.setVisibility(View.VISIBLE);
             this.activity.setCallButton.setAlpha(1.0f);

@@ -17,8 +17,8 @@ public final class MenuDialogClickListener implements View.OnClickListener {
   public final RingtoneItem dialog;
   public final int mode;
 
-  public MenuDialogClickListener(ActivityMenu activityMenu, RingtoneItem dialogVar, int i3) {
-    this.mode = i3;
+  public MenuDialogClickListener(ActivityMenu activityMenu, RingtoneItem dialogVar, int mode) {
+    this.mode = mode;
     this.activity = activityMenu;
     this.dialog = dialogVar;
   }

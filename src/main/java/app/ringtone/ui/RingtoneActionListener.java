@@ -53,9 +53,8 @@ public final class RingtoneActionListener implements View.OnClickListener {
                         // Changing the default ringtone needs the write-settings permission;
                         // without it the permission dialog is shown instead.
                         if (Settings.System.canWrite(context)) {
-                            // 1 is RingtoneManager.TYPE_RINGTONE. The toast appears only when
-                            // setAsDefaultRingtone returns true.
-                            if (RingtoneAdapter.setAsDefaultRingtone(adapter, context, new File(path), 1)) {
+                            // The toast appears only when setAsDefaultRingtone returns true.
+                            if (RingtoneAdapter.setAsDefaultRingtone(adapter, context, new File(path), RingtoneManager.TYPE_RINGTONE)) {
                                 Toast.makeText(context,
                                         context.getResources().getString(R.string.ringtone_applied),
                                         Toast.LENGTH_SHORT).show();
@@ -66,7 +65,7 @@ public final class RingtoneActionListener implements View.OnClickListener {
                     }
                 } else {
                     if (Settings.System.canWrite(context)) {
-                        if (RingtoneAdapter.setAsDefaultRingtone(adapter, context, new File(path), 1)) {
+                        if (RingtoneAdapter.setAsDefaultRingtone(adapter, context, new File(path), RingtoneManager.TYPE_RINGTONE)) {
                             Toast.makeText(context,
                                     context.getResources().getString(R.string.ringtone_applied),
                                     Toast.LENGTH_SHORT).show();
@@ -134,7 +133,7 @@ public final class RingtoneActionListener implements View.OnClickListener {
                 File ringtoneFile = new File(path);
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 Uri ringtoneUri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ringtoneUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", ringtoneFile);
                     context.grantUriPermission(context.getPackageName(), ringtoneUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {

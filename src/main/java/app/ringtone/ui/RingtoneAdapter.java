@@ -26,9 +26,9 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public final java.util.ArrayList items;
   public final int kind;
 
-  public RingtoneAdapter(BaseActivity baseActivity, Context context, java.util.ArrayList arrayList, int i3) {
+  public RingtoneAdapter(BaseActivity baseActivity, Context context, java.util.ArrayList arrayList, int kind) {
     super();
-    this.kind = i3;
+    this.kind = kind;
     this.activity = baseActivity;
     this.context = context;
     this.items = arrayList;
@@ -39,17 +39,14 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // Kinds 0 and 1 treat a null list as empty. Other kinds require a non-null list.
     switch (this.kind) {
       case 0: {
-        java.util.ArrayList arrayList = this.items;
-        return arrayList != null ? arrayList.size() : 0;
+        return this.items != null ? this.items.size() : 0;
       }
       case 1: {
-        java.util.ArrayList arrayList2 = this.items;
-        return arrayList2 != null ? arrayList2.size() : 0;
+        return this.items != null ? this.items.size() : 0;
       }
 
       default: {
-        java.util.ArrayList arrayList3 = this.items;
-        return arrayList3.size();
+        return this.items.size();
       }
     }
   }
@@ -167,23 +164,23 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   }
 
   /**
-   * Adds the file to MediaStore and makes it the system default. i3 chooses both the flag (1 sets
-   * is_ringtone, 2 sets is_notification) and the RingtoneManager type. Returns false only when the
-   * API 29+ copy fails.
+   * Adds the file to MediaStore and makes it the system default. ringtoneType chooses both the
+   * flag (TYPE_RINGTONE sets is_ringtone, TYPE_NOTIFICATION sets is_notification) and the
+   * RingtoneManager type. Returns false only when the API 29+ copy fails.
    */
-  public static boolean setAsDefaultRingtone(RingtoneAdapter adapter, Context context, java.io.File file, int i3) {
+  public static boolean setAsDefaultRingtone(RingtoneAdapter adapter, Context context, java.io.File file, int ringtoneType) {
     android.content.ContentValues v = new android.content.ContentValues();
     v.put("title", file.getName());
     v.put("mime_type", "audio/mpeg");
-    if (1 == i3) {
+    if (android.media.RingtoneManager.TYPE_RINGTONE == ringtoneType) {
       v.put("is_ringtone", true);
     }
-    else if (2 == i3) {
+    else if (android.media.RingtoneManager.TYPE_NOTIFICATION == ringtoneType) {
       v.put("is_notification", true);
     }
     // From API 29 the file bytes are copied into a new MediaStore entry instead of pointing _data
     // at the path.
-    if (android.os.Build.VERSION.SDK_INT >= 29) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
       final android.net.Uri insertedUri = context.getContentResolver().insert(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, v);
       try {
         try (java.io.OutputStream fos = context.getContentResolver().openOutputStream(insertedUri)) {
@@ -208,7 +205,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return false;
       }
       // This is reached only after the copy succeeded.
-      android.media.RingtoneManager.setActualDefaultRingtoneUri(context, i3, insertedUri);
+      android.media.RingtoneManager.setActualDefaultRingtoneUri(context, ringtoneType, insertedUri);
       return true;
     }
     // Before API 29 the entry refers to the file by its absolute path.
@@ -217,7 +214,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // Any existing entry for the same path is removed before inserting.
     context.getContentResolver().delete(contentUri, "_data=?", new java.lang.String[]{file.getAbsolutePath()});
     final android.net.Uri insertedUri = context.getContentResolver().insert(contentUri, v);
-    android.media.RingtoneManager.setActualDefaultRingtoneUri(context, i3, insertedUri);
+    android.media.RingtoneManager.setActualDefaultRingtoneUri(context, ringtoneType, insertedUri);
     return true;
   }
 

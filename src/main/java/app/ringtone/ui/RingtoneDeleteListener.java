@@ -14,8 +14,8 @@ public final class RingtoneDeleteListener implements DialogInterface.OnClickList
   public final int mode;
   public final RingtoneActionListener owner;
 
-  public RingtoneDeleteListener(RingtoneActionListener owner, int i3) {
-    this.mode = i3;
+  public RingtoneDeleteListener(RingtoneActionListener owner, int mode) {
+    this.mode = mode;
     this.owner = owner;
   }
 

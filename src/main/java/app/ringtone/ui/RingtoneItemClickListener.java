@@ -25,10 +25,10 @@ public final class RingtoneItemClickListener implements View.OnClickListener {
   public final int mode;
   public final int position;
 
-  public RingtoneItemClickListener(RingtoneAdapter ringtoneAdapter, int i3, int i4) {
-    this.mode = i4;
+  public RingtoneItemClickListener(RingtoneAdapter ringtoneAdapter, int position, int mode) {
+    this.mode = mode;
     this.adapter = ringtoneAdapter;
-    this.position = i3;
+    this.position = position;
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garrenor.call.ringtones.songs.music.ringtonedownload.R;
@@ -42,7 +41,7 @@ public final class RingtonePagerAdapter extends BasePagerAdapter {
         View page = inflater.inflate(R.layout.model_ringtone_page, container, false);
         Ringtone ringtone = (Ringtone) items.get(position);
         if (ringtone.link.equals("applovin")) {
-            AdBannerHelper.loadAdaptiveBanner(context, (LinearLayout) page.findViewById(R.id.banner_container));
+            AdBannerHelper.loadAdaptiveBanner(context, page.findViewById(R.id.banner_container));
         } else {
             ((TextView) page.findViewById(R.id.ringtone_page_name)).setText(ringtone.name);
         }

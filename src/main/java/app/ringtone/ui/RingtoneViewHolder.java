@@ -20,9 +20,9 @@ public final class RingtoneViewHolder extends RecyclerView.ViewHolder {
 
   public RingtoneViewHolder(View itemView) {
     super(itemView);
-    this.layout = (RelativeLayout) itemView.findViewById(R.id.layout_ringtones);
-    this.nameText = (TextView) itemView.findViewById(R.id.text_ringtone_name);
-    final ImageView playButton = (ImageView) itemView.findViewById(R.id.btn_play_ringtone);
-    this.favouriteButton = (ImageView) itemView.findViewById(R.id.btn_make_favourite);
+    this.layout = itemView.findViewById(R.id.layout_ringtones);
+    this.nameText = itemView.findViewById(R.id.text_ringtone_name);
+    final ImageView playButton = itemView.findViewById(R.id.btn_play_ringtone);
+    this.favouriteButton = itemView.findViewById(R.id.btn_make_favourite);
   }
 }

@@ -20,8 +20,8 @@ public final class SavedRingtoneViewHolder extends RecyclerView.ViewHolder {
 
   public SavedRingtoneViewHolder(View itemView) {
     super(itemView);
-    this.layout = (RelativeLayout) itemView.findViewById(R.id.layout_ringtones);
-    this.nameText = (TextView) itemView.findViewById(R.id.text_ringtone_name);
-    this.playButton = (ImageView) itemView.findViewById(R.id.img_play_ringtone);
+    this.layout = itemView.findViewById(R.id.layout_ringtones);
+    this.nameText = itemView.findViewById(R.id.text_ringtone_name);
+    this.playButton = itemView.findViewById(R.id.img_play_ringtone);
   }
 }

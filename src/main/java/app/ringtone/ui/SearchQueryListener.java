@@ -15,8 +15,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
   public final BaseActivity host;
   public final int mode;
 
-  public SearchQueryListener(BaseActivity baseActivity, int i3) {
-    this.mode = i3;
+  public SearchQueryListener(BaseActivity baseActivity, int mode) {
+    this.mode = mode;
     this.host = baseActivity;
   }
 

@@ -16,13 +16,13 @@ public final class WriteSettingsDialogListener implements DialogInterface.OnClic
   public final ActivityMenu activity;
   public final int mode;
 
-  public WriteSettingsDialogListener(ActivityMenu activityMenu, int i3) {
-    this.mode = i3;
+  public WriteSettingsDialogListener(ActivityMenu activityMenu, int mode) {
+    this.mode = mode;
     this.activity = activityMenu;
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i3) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     switch (this.mode) {
       case 0: {
         final Context context = this.activity;
@@ -32,9 +32,7 @@ public final class WriteSettingsDialogListener implements DialogInterface.OnClic
         if (!permitted) {
           Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
           intent.setData(Uri.parse("package:" + context.getPackageName()));
-          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), applied to the intent started
-          // from this context.
-          intent.addFlags(268435456);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           context.startActivity(intent);
         }
 

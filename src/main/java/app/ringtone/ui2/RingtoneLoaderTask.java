@@ -79,7 +79,7 @@ public final class RingtoneLoaderTask extends AsyncTask<Void, Void, Void> {
             activity.recyclerView.setAdapter(activity.ringtoneAdapter);
         } else if (activity.musicList.size() == 0) {
             // Toast duration 1 is LENGTH_LONG.
-            Toast.makeText(activity.context, activity.context.getResources().getString(R.string.audio_files_not_found), 1).show();
+            Toast.makeText(activity.context, activity.context.getResources().getString(R.string.audio_files_not_found), Toast.LENGTH_LONG).show();
         }
     }
 

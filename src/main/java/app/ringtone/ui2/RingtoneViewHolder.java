@@ -1,7 +1,6 @@
 package app.ringtone.ui2;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,8 +17,8 @@ public final class RingtoneViewHolder extends RecyclerView.ViewHolder {
 
     public RingtoneViewHolder(View view) {
         super(view);
-        layout = (RelativeLayout) view.findViewById(R.id.layout_ringtones);
-        name = (TextView) view.findViewById(R.id.text_ringtone_name);
-        ((ImageView) view.findViewById(R.id.btn_make_favourite)).setVisibility(8);
+        layout = view.findViewById(R.id.layout_ringtones);
+        name = view.findViewById(R.id.text_ringtone_name);
+        view.findViewById(R.id.btn_make_favourite).setVisibility(View.GONE);
     }
 }
