@@ -264,12 +264,12 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
         Collections.shuffle(activityRingtonesList.savedList);
         // With either flag set, the adapter gets recentList with placeholder rows mixed in.
         // Otherwise it gets savedList unchanged.
-        if (AdBannerHelper.interstitialLoaded || AdBannerHelper.appOpenEnabled) {
+        if (AdBannerHelper.showOnlyInline || AdBannerHelper.showNative) {
             for (int i = 0; i <= activityRingtonesList.savedList.size() - 1; i++) {
                 // Inserts a placeholder before each ringtone whose index is a positive multiple of
-                // retryLimit. With retryLimit 3 and 7 ringtones the order is r0 r1 r2 P r3 r4 r5 P
-                // r6. retryLimit is 1 or more (kind 17 keeps it so), since it divides here.
-                if (!(i == 0 || i % AdBannerHelper.retryLimit != 0)) {
+                // inlineAdInterval. With inlineAdInterval 3 and 7 ringtones the order is
+                // r0 r1 r2 P r3 r4 r5 P r6. It divides here, so kind 17 keeps it at 1 or more.
+                if (!(i == 0 || i % AdBannerHelper.inlineAdInterval != 0)) {
                     activityRingtonesList.recentList.add(new Ringtone("applovin", "applovin", "applovin", "applovin", "applovin"));
                 }
                 activityRingtonesList.recentList.add((Ringtone) activityRingtonesList.savedList.get(i));
@@ -430,18 +430,18 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
         // step's delay is the value just read here. Numeric settings are narrowed with an int
         // cast; the two counters divide, so they are kept at 1 or more.
         AdBannerHelper.adTimeoutMs = (int) ((ActivityLauncher) this.target).remoteConfig.b("GetSplashTime");
-        AdBannerHelper.retryLimit = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.b("GetInlineCounter"));
-        AdBannerHelper.maxAttempts = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.b("GetInterCounter"));
-        AdBannerHelper.adsEnabled = ((ActivityLauncher) this.target).remoteConfig.a("ShowOnlyBanner");
-        AdBannerHelper.interstitialLoaded = ((ActivityLauncher) this.target).remoteConfig.a("ShowOnlyInline");
-        AdBannerHelper.bannerEnabled = ((ActivityLauncher) this.target).remoteConfig.a("ShowAdxBanner");
-        AdBannerHelper.nativeAdEnabled = ((ActivityLauncher) this.target).remoteConfig.a("ShowReviews");
-        AdBannerHelper.appOpenEnabled = ((ActivityLauncher) this.target).remoteConfig.a("ShowNative");
-        AdBannerHelper.rewardedEnabled = ((ActivityLauncher) this.target).remoteConfig.a("ShowAdxSplashInter");
-        AdBannerHelper.testMode = ((ActivityLauncher) this.target).remoteConfig.a("ShowSplashOpen");
-        AdBannerHelper.interstitialLoading = ((ActivityLauncher) this.target).remoteConfig.a("ShowSplashBanner");
-        AdBannerHelper.consentRequired = ((ActivityLauncher) this.target).remoteConfig.a("ChangeAppID");
-        AdBannerHelper.personalizedAds = ((ActivityLauncher) this.target).remoteConfig.a("ShowLangCollapsible");
+        AdBannerHelper.inlineAdInterval = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.b("GetInlineCounter"));
+        AdBannerHelper.interstitialInterval = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.b("GetInterCounter"));
+        AdBannerHelper.showOnlyBanner = ((ActivityLauncher) this.target).remoteConfig.a("ShowOnlyBanner");
+        AdBannerHelper.showOnlyInline = ((ActivityLauncher) this.target).remoteConfig.a("ShowOnlyInline");
+        AdBannerHelper.showAdxBanner = ((ActivityLauncher) this.target).remoteConfig.a("ShowAdxBanner");
+        AdBannerHelper.showReviews = ((ActivityLauncher) this.target).remoteConfig.a("ShowReviews");
+        AdBannerHelper.showNative = ((ActivityLauncher) this.target).remoteConfig.a("ShowNative");
+        AdBannerHelper.showAdxSplashInter = ((ActivityLauncher) this.target).remoteConfig.a("ShowAdxSplashInter");
+        AdBannerHelper.showSplashOpen = ((ActivityLauncher) this.target).remoteConfig.a("ShowSplashOpen");
+        AdBannerHelper.showSplashBanner = ((ActivityLauncher) this.target).remoteConfig.a("ShowSplashBanner");
+        AdBannerHelper.changeAppId = ((ActivityLauncher) this.target).remoteConfig.a("ChangeAppID");
+        AdBannerHelper.showLangCollapsible = ((ActivityLauncher) this.target).remoteConfig.a("ShowLangCollapsible");
         AdBannerHelper.adMobAppId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobAppID");
         AdBannerHelper.banner2UnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobBannerId");
         AdBannerHelper.collapsibleBannerUnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobSplashBanner");
@@ -451,7 +451,7 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
         AdBannerHelper.interstitial2UnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobIntersId");
         AdBannerHelper.appOpenUnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobOpenAdID");
         AdBannerHelper.banner7UnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobLangBanner");
-        if (AdBannerHelper.consentRequired) {
+        if (AdBannerHelper.changeAppId) {
             try {
                 ApplicationInfo applicationInfo = ((ActivityLauncher) this.target).getPackageManager().getApplicationInfo(((ActivityLauncher) this.target).getPackageName(), PackageManager.GET_META_DATA);
                 String string = applicationInfo.metaData.getString("com.google.android.gms.ads.APPLICATION_ID");

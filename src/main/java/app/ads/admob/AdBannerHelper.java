@@ -24,24 +24,24 @@ import java.util.UUID;
  */
 public abstract class AdBannerHelper {
     public static int adTimeoutMs = 6000;
-    public static int retryLimit = 12;
+    public static int inlineAdInterval = 12;
 
-    public static int maxAttempts = 3;
+    public static int interstitialInterval = 3;
 
-    public static boolean adsEnabled = true;
+    public static boolean showOnlyBanner = true;
 
-    public static boolean interstitialLoaded = false;
+    public static boolean showOnlyInline = false;
 
-    public static boolean interstitialLoading = false;
+    public static boolean showSplashBanner = false;
 
-    public static boolean bannerEnabled = true;
-    public static boolean nativeAdEnabled = false;
-    public static boolean appOpenEnabled = false;
-    public static boolean rewardedEnabled = true;
+    public static boolean showAdxBanner = true;
+    public static boolean showReviews = false;
+    public static boolean showNative = false;
+    public static boolean showAdxSplashInter = true;
 
-    public static boolean testMode = false;
-    public static boolean consentRequired = false;
-   public static boolean personalizedAds = true;
+    public static boolean showSplashOpen = false;
+    public static boolean changeAppId = false;
+   public static boolean showLangCollapsible = true;
 
     // Ad Unit IDs
    public static String adMobAppId = "YOUR_ADMOB_APP_ID";

@@ -31,10 +31,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                // An ad is tried when the counter is a multiple of maxAttempts. With maxAttempts
-                // 3, clicks 0, 3 and 6 qualify. maxAttempts must not be 0, or the modulo throws
-                // ArithmeticException.
-                if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
+                // An ad is tried when the counter is a multiple of interstitialInterval. With
+                // interstitialInterval 3, clicks 0, 3 and 6 qualify. interstitialInterval must not
+                // be 0, or the modulo throws ArithmeticException.
+                if (ApplicationClass.interstitialCount % AdBannerHelper.interstitialInterval == 0) {
                     InterstitialAd mInterstitialAd = ApplicationClass.getInterstitial();
                     if (mInterstitialAd != null) {
                         // While an ad is shown, the options screen is not opened from this method.

@@ -17,10 +17,10 @@ import app.ads.admob.AdBannerHelper;
 public final class BannerViewHolder extends RecyclerView.ViewHolder {
   public BannerViewHolder(RingtoneAdapter adapter, View itemView) {
     super(itemView);
-    // When banners are off, nothing loads and the container stays empty. appOpenEnabled selects a
+    // When banners are off, nothing loads and the container stays empty. showNative selects a
     // native ad; otherwise an adaptive banner loads.
-    if (AdBannerHelper.bannerEnabled) {
-      if (AdBannerHelper.appOpenEnabled) {
+    if (AdBannerHelper.showAdxBanner) {
+      if (AdBannerHelper.showNative) {
         AdBannerHelper.loadNativeAd(adapter.context, itemView.findViewById(R.id.banner_container));
       }
       else {
@@ -34,8 +34,8 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
    */
   public BannerViewHolder(RingtoneAdapter adapter, View itemView, int run) {
     super(itemView);
-    if (AdBannerHelper.bannerEnabled) {
-      if (AdBannerHelper.appOpenEnabled) {
+    if (AdBannerHelper.showAdxBanner) {
+      if (AdBannerHelper.showNative) {
         AdBannerHelper.loadNativeAd(adapter.context, itemView.findViewById(R.id.banner_container));
       }
       else {
@@ -49,8 +49,8 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
    */
   public BannerViewHolder(RingtoneAdapter2 adapter, View itemView) {
     super(itemView);
-    if (AdBannerHelper.bannerEnabled) {
-      if (AdBannerHelper.appOpenEnabled) {
+    if (AdBannerHelper.showAdxBanner) {
+      if (AdBannerHelper.showNative) {
         final Context context = (Context) adapter.context;
         final LinearLayout adContainer = itemView.findViewById(R.id.banner_container);
         AdBannerHelper.loadNativeAd(context, adContainer);

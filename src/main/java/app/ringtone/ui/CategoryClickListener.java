@@ -39,7 +39,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             case 0: // Open the ringtone list of a category
                 // Same counting as the download button: an ad is tried only when the count is a
                 // multiple of adInterval, and the count advances once per click in either branch.
-                if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
+                if (ApplicationClass.interstitialCount % AdBannerHelper.interstitialInterval == 0) {
 
                     InterstitialAd interstitialAd = ApplicationClass.getInterstitial();
                     if (interstitialAd != null) {
@@ -70,7 +70,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 break;
 
             case 1: // Open the cutter for the picked music
-                if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
+                if (ApplicationClass.interstitialCount % AdBannerHelper.interstitialInterval == 0) {
 
                     InterstitialAd interstitialAd = ApplicationClass.getInterstitial();
                     if (interstitialAd != null) {

@@ -40,9 +40,9 @@ public final class RingtoneActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 item.close();
-                // An ad is tried only when interstitialCount is a multiple of maxAttempts, and the
-                // counter rises on every click.
-                if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
+                // An ad is tried only when interstitialCount is a multiple of
+                // interstitialInterval, and the counter rises on every click.
+                if (ApplicationClass.interstitialCount % AdBannerHelper.interstitialInterval == 0) {
                     InterstitialAd mInterstitialAd = ApplicationClass.getInterstitial();
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show((Activity) context);
@@ -82,7 +82,7 @@ public final class RingtoneActionListener implements View.OnClickListener {
                 break;
             case 1:
                 item.close();
-                if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
+                if (ApplicationClass.interstitialCount % AdBannerHelper.interstitialInterval == 0) {
                     InterstitialAd mInterstitialAd = ApplicationClass.getInterstitial();
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show((Activity) context);

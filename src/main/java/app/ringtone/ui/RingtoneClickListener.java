@@ -91,7 +91,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
             default:
 
                 // open ringtone activity
-                if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
+                if (ApplicationClass.interstitialCount % AdBannerHelper.interstitialInterval == 0) {
                     InterstitialAd interstitialAd = ApplicationClass.getInterstitial();
                     if (interstitialAd != null) {
                         interstitialAd.show((Activity) adapter.context);

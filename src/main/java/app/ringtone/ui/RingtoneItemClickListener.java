@@ -52,7 +52,7 @@ public final class RingtoneItemClickListener implements View.OnClickListener {
 
       default: {
         // An interstitial is offered on every n-th click before opening the ringtone screen
-        if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
+        if (ApplicationClass.interstitialCount % AdBannerHelper.interstitialInterval == 0) {
           // Without a loaded ad, the screen opens at once. With one, nothing opens here; the
           // callback set on the ad handles what follows.
           final InterstitialAd ad = ApplicationClass.getInterstitial();

@@ -68,7 +68,7 @@ public final class SaveRingtoneClickListener implements View.OnClickListener {
                     // so adInterval must not be zero. For example, with an interval of 3, clicks
                     // at counts 0, 3 and 6 try an ad. The other clicks download at once and
                     // preload the next ad.
-                    if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
+                    if (ApplicationClass.interstitialCount % AdBannerHelper.interstitialInterval == 0) {
 
                         InterstitialAd interstitialAd = ApplicationClass.getInterstitial();
                         if (interstitialAd != null) {

@@ -10,8 +10,9 @@ import app.ads.admob.AdBannerHelper;
 import app.ringtone.ui.AdDismissCallback;
 
 /**
- * The cutter's save button: on every maxAttempts-th click a loaded interstitial is shown first and
- * AdDismissCallback 9 saves once it is gone; other clicks save at once and preload the next ad.
+ * The cutter's save button: on every interstitialInterval-th click a loaded interstitial is shown
+ * first and AdDismissCallback 9 saves once it is gone; other clicks save at once and preload the
+ * next ad.
  */
 public final class RingtoneMakerRef implements View.OnClickListener {
     public final ActivityRingtoneMaker activity;
@@ -22,7 +23,7 @@ public final class RingtoneMakerRef implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
+        if (ApplicationClass.interstitialCount % AdBannerHelper.interstitialInterval == 0) {
             InterstitialAd interstitialAd = ApplicationClass.getInterstitial();
             if (interstitialAd != null) {
                 interstitialAd.show(activity);

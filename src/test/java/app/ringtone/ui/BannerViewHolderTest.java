@@ -35,13 +35,13 @@ public class BannerViewHolderTest {
     @Before
     public void setUp() {
         Host.start();
-        AdBannerHelper.adsEnabled = AdBannerHelper.bannerEnabled = AdBannerHelper.interstitialLoaded = true;
-        AdBannerHelper.retryLimit = 2;
+        AdBannerHelper.showOnlyBanner = AdBannerHelper.showAdxBanner = AdBannerHelper.showOnlyInline = true;
+        AdBannerHelper.inlineAdInterval = 2;
     }
 
     /** The views in the list's ad rows, once the cloud list and the ads have loaded. */
     private static List<View> adRows(boolean nativeAds) {
-        AdBannerHelper.appOpenEnabled = nativeAds;
+        AdBannerHelper.showNative = nativeAds;
         Intent intent = new Intent().putExtra("OpenCategory", "RingtonesList");
         ActivityRingtonesList list = Robolectric.buildActivity(ActivityRingtonesList.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -99,8 +99,8 @@ public class ActivityCategories extends BaseActivity {
         // before the post, so the runnable sees them after the 200 ms delay.
         new Handler().postDelayed(loadRunnable, 200);
 
-        // This only checks bannerEnabled. ActivityFavourite also requires adsEnabled.
-        if (AdBannerHelper.bannerEnabled) {
+        // This only checks showAdxBanner. ActivityFavourite also requires showOnlyBanner.
+        if (AdBannerHelper.showAdxBanner) {
             LinearLayout bannerContainer = findViewById(R.id.banner_container);
             AdBannerHelper.loadBanner2(this, bannerContainer);
         }

@@ -84,13 +84,13 @@ public class ActivityChangeLanguage extends BaseActivity {
 
         findViewById(R.id.btn_selectLanguage).setOnClickListener(new ViewClickListener(this, 5));
 
-        if (AdBannerHelper.personalizedAds) {
+        if (AdBannerHelper.showLangCollapsible) {
             LinearLayout bannerContainer = findViewById(R.id.bannerContainer);
             AdView adView;
             try {
                 // bannerContainer may be null if the layout lacks the id. In that case no banner
                 // is built and bannerAd stays null.
-                if (AdBannerHelper.personalizedAds && bannerContainer != null) {
+                if (AdBannerHelper.showLangCollapsible && bannerContainer != null) {
                     adView = new AdView(this);
                     adView.setAdSize(AdBannerHelper.getAdSize(this));
                     adView.setAdUnitId(AdBannerHelper.banner7UnitId);

@@ -73,8 +73,8 @@ public class ActivityFavourite extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 
-        // Needs both adsEnabled and bannerEnabled before a banner is loaded.
-        if (AdBannerHelper.adsEnabled && AdBannerHelper.bannerEnabled) {
+        // Needs both showOnlyBanner and showAdxBanner before a banner is loaded.
+        if (AdBannerHelper.showOnlyBanner && AdBannerHelper.showAdxBanner) {
             LinearLayout bannerContainer = findViewById(R.id.banner_container);
             AdBannerHelper.loadBanner2(this, bannerContainer);
         }

@@ -127,71 +127,33 @@ public class ActivityLauncher extends BaseActivity {
         // AppRegistry must be initialized before getInstance is called below.
         AppRegistry.initialize(this);
 
-        int fetchTimeout = AdBannerHelper.adTimeoutMs;
-
-        int itemThreshold = AdBannerHelper.retryLimit;
-
-        int fetchRetries = AdBannerHelper.maxAttempts;
-
-        boolean bannerTypeEnabled = AdBannerHelper.adsEnabled;
-
-        boolean reviewAdEnabled = AdBannerHelper.interstitialLoaded;
-
-        boolean bannerTypeActive = AdBannerHelper.bannerEnabled;
-
-        boolean showReviews = AdBannerHelper.nativeAdEnabled;
-
-        boolean showNative = AdBannerHelper.appOpenEnabled;
-
-        boolean showAdxSplashInter = AdBannerHelper.rewardedEnabled;
-
-        boolean showSplashOpen = AdBannerHelper.testMode;
-
-        boolean showSplashBanner = AdBannerHelper.interstitialLoading;
-
-        boolean changeAppId = AdBannerHelper.consentRequired;
-
-        boolean showLangBanner = AdBannerHelper.personalizedAds;
-
-
-        String admobAppId = AdBannerHelper.adMobAppId;
-        String admobBannerId = AdBannerHelper.banner2UnitId;
-        String admobSplashBannerId = AdBannerHelper.collapsibleBannerUnitId;
-        String admobInlineId = AdBannerHelper.banner1UnitId;
-        String admobNativeId = AdBannerHelper.nativeUnitId;
-        String admobSplashInterId = AdBannerHelper.interstitial1UnitId;
-        String admobInterId = AdBannerHelper.interstitial2UnitId;
-        String admobOpenAdId = AdBannerHelper.appOpenUnitId;
-        String admobLangBanner = AdBannerHelper.banner7UnitId;
-
-
         // Defaults mirror AdBannerHelper's current static values. The string keys must match the
         // names the config is read back with.
         Map<String, Object> remoteConfigDefaults = new HashMap<>();
-        remoteConfigDefaults.put("GetSplashTime", fetchTimeout);
-        remoteConfigDefaults.put("GetInlineCounter", itemThreshold);
-        remoteConfigDefaults.put("GetInterCounter", fetchRetries);
+        remoteConfigDefaults.put("GetSplashTime", AdBannerHelper.adTimeoutMs);
+        remoteConfigDefaults.put("GetInlineCounter", AdBannerHelper.inlineAdInterval);
+        remoteConfigDefaults.put("GetInterCounter", AdBannerHelper.interstitialInterval);
 
-        remoteConfigDefaults.put("ShowOnlyBanner", bannerTypeEnabled);
-        remoteConfigDefaults.put("ShowOnlyInline", reviewAdEnabled);
-        remoteConfigDefaults.put("ShowAdxBanner", bannerTypeActive);
-        remoteConfigDefaults.put("ShowReviews", showReviews);
-        remoteConfigDefaults.put("ShowNative", showNative);
-        remoteConfigDefaults.put("ShowAdxSplashInter", showAdxSplashInter);
-        remoteConfigDefaults.put("ShowSplashOpen", showSplashOpen);
-        remoteConfigDefaults.put("ShowSplashBanner", showSplashBanner);
+        remoteConfigDefaults.put("ShowOnlyBanner", AdBannerHelper.showOnlyBanner);
+        remoteConfigDefaults.put("ShowOnlyInline", AdBannerHelper.showOnlyInline);
+        remoteConfigDefaults.put("ShowAdxBanner", AdBannerHelper.showAdxBanner);
+        remoteConfigDefaults.put("ShowReviews", AdBannerHelper.showReviews);
+        remoteConfigDefaults.put("ShowNative", AdBannerHelper.showNative);
+        remoteConfigDefaults.put("ShowAdxSplashInter", AdBannerHelper.showAdxSplashInter);
+        remoteConfigDefaults.put("ShowSplashOpen", AdBannerHelper.showSplashOpen);
+        remoteConfigDefaults.put("ShowSplashBanner", AdBannerHelper.showSplashBanner);
 
-        remoteConfigDefaults.put("ChangeAppID", changeAppId);
-        remoteConfigDefaults.put("ShowLangCollapsible", showLangBanner);
-        remoteConfigDefaults.put("AdmobAppID", admobAppId);
-        remoteConfigDefaults.put("AdmobBannerId", admobBannerId);
-        remoteConfigDefaults.put("AdmobSplashBanner", admobSplashBannerId);
-        remoteConfigDefaults.put("AdmobInlineId", admobInlineId);
-        remoteConfigDefaults.put("AdmobNativeID", admobNativeId);
-        remoteConfigDefaults.put("AdmobSplashIntersID", admobSplashInterId);
-        remoteConfigDefaults.put("AdmobIntersId", admobInterId);
-        remoteConfigDefaults.put("AdmobOpenAdID", admobOpenAdId);
-        remoteConfigDefaults.put("AdmobLangBanner", admobLangBanner);
+        remoteConfigDefaults.put("ChangeAppID", AdBannerHelper.changeAppId);
+        remoteConfigDefaults.put("ShowLangCollapsible", AdBannerHelper.showLangCollapsible);
+        remoteConfigDefaults.put("AdmobAppID", AdBannerHelper.adMobAppId);
+        remoteConfigDefaults.put("AdmobBannerId", AdBannerHelper.banner2UnitId);
+        remoteConfigDefaults.put("AdmobSplashBanner", AdBannerHelper.collapsibleBannerUnitId);
+        remoteConfigDefaults.put("AdmobInlineId", AdBannerHelper.banner1UnitId);
+        remoteConfigDefaults.put("AdmobNativeID", AdBannerHelper.nativeUnitId);
+        remoteConfigDefaults.put("AdmobSplashIntersID", AdBannerHelper.interstitial1UnitId);
+        remoteConfigDefaults.put("AdmobIntersId", AdBannerHelper.interstitial2UnitId);
+        remoteConfigDefaults.put("AdmobOpenAdID", AdBannerHelper.appOpenUnitId);
+        remoteConfigDefaults.put("AdmobLangBanner", AdBannerHelper.banner7UnitId);
 
 
         ImmediateExecutor executor = ImmediateExecutor.INSTANCE;
@@ -342,7 +304,7 @@ public class ActivityLauncher extends BaseActivity {
 
             MobileAds.initialize(this, new AdsInitListener());
 
-            if (AdBannerHelper.rewardedEnabled) {
+            if (AdBannerHelper.showAdxSplashInter) {
                 try {
                     Log.d("testing", " splash Interstitial is loading");
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -351,7 +313,7 @@ public class ActivityLauncher extends BaseActivity {
                 }
             }
 
-            if (AdBannerHelper.interstitialLoading) {
+            if (AdBannerHelper.showSplashBanner) {
                 // Any failure, including a missing container, leaves bannerAd null, and the
                 // lifecycle methods then skip it.
                 LinearLayout bannerContainer = findViewById(R.id.bannerContainer);
@@ -370,7 +332,7 @@ public class ActivityLauncher extends BaseActivity {
                 bannerAd = adView;
             }
 
-            if (AdBannerHelper.testMode) {
+            if (AdBannerHelper.showSplashOpen) {
                 AppOpenAdManager adManager = ApplicationClass.adManager;
                 // A new app-open ad is loaded only if the manager exists and has none ready.
                 if (adManager != null && !adManager.isAdAvailable()) {

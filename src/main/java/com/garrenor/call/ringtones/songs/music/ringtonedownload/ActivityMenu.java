@@ -108,13 +108,13 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
 
     /**
      * On a cycle click an interstitial is tried; every other click navigates at once. With
-     * maxAttempts 3, clicks 0, 3 and 6 try the ad and the rest go straight through. The counter
-     * lives in ApplicationClass, so it survives recreating this screen.
+     * interstitialInterval 3, clicks 0, 3 and 6 try the ad and the rest go straight through. The
+     * counter lives in ApplicationClass, so it survives recreating this screen.
      */
     @Override
     public void onClick(View view) {
-        // maxAttempts must not be zero, since the modulo would throw ArithmeticException.
-        if (ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts == 0) {
+        // interstitialInterval must not be zero, since the modulo would throw ArithmeticException.
+        if (ApplicationClass.interstitialCount % AdBannerHelper.interstitialInterval == 0) {
             InterstitialAd interstitial = ApplicationClass.getInterstitial();
             if (interstitial != null) {
                 interstitial.show(this);
@@ -213,13 +213,13 @@ public class ActivityMenu extends BaseActivity implements NavigationItemListener
             }
         }
 
-        if (AdBannerHelper.bannerEnabled) {
+        if (AdBannerHelper.showAdxBanner) {
             // Only the collapsible banner is kept in a field, so the lifecycle methods can pause,
             // resume and destroy it. The field stays null when banners are off.
             bannerAd = AdBannerHelper.loadCollapsibleBanner(ActivityMenu.this, findViewById(R.id.bannerContainer));
         }
-        // The review request is gated by nativeAdEnabled.
-        if (AdBannerHelper.nativeAdEnabled) {
+        // The review request is gated by showReviews.
+        if (AdBannerHelper.showReviews) {
             Context context = getApplicationContext();
             if (context == null) {
                 context = this;

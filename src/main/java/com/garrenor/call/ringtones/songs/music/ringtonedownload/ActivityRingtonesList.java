@@ -103,7 +103,7 @@ public class ActivityRingtonesList extends BaseActivity {
         // bound.
         new Handler().postDelayed(delayedLoader, 200);
 
-        if (AdBannerHelper.adsEnabled && AdBannerHelper.bannerEnabled) {
+        if (AdBannerHelper.showOnlyBanner && AdBannerHelper.showAdxBanner) {
             AdBannerHelper.loadBanner2(activity, findViewById(R.id.bannerContainer));
         }
     }

@@ -129,7 +129,7 @@ public class ActivitySaveRingtone extends BaseActivity {
         pauseButton.setOnClickListener(new SaveRingtoneClickListener(this, 6));
         playButton.setOnClickListener(new SaveRingtoneClickListener(this, 7));
 
-        if (AdBannerHelper.bannerEnabled) {
+        if (AdBannerHelper.showAdxBanner) {
             AdBannerHelper.loadBanner2(ActivitySaveRingtone.this, findViewById(R.id.bannerContainer));
         }
     }

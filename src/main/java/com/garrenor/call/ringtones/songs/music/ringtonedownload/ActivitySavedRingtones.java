@@ -55,7 +55,7 @@ public class ActivitySavedRingtones extends BaseActivity {
 
         recyclerView = findViewById(R.id.workRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        if (AdBannerHelper.adsEnabled && AdBannerHelper.bannerEnabled) {
+        if (AdBannerHelper.showOnlyBanner && AdBannerHelper.showAdxBanner) {
             AdBannerHelper.loadBanner2(this, findViewById(R.id.banner_container));
         }
 
@@ -91,11 +91,12 @@ public class ActivitySavedRingtones extends BaseActivity {
                 for (int index = 0; index <= allFiles.length -1; index++) {
 
                     // insert an ad slot at regular intervals when ads are enabled
-                    if((AdBannerHelper.interstitialLoaded || AdBannerHelper.appOpenEnabled)){
+                    if((AdBannerHelper.showOnlyInline || AdBannerHelper.showNative)){
                         if(index!=0) {
-                            // A marker goes before every retryLimit-th file of a folder except the
-                            // first. With retryLimit 5 and 12 files, markers precede indexes 5 and 10.
-                            if(index%AdBannerHelper.retryLimit==0) {
+                            // A marker goes before every inlineAdInterval-th file of a folder
+                            // except the first. With inlineAdInterval 5 and 12 files, markers
+                            // precede indexes 5 and 10.
+                            if(index%AdBannerHelper.inlineAdInterval==0) {
                                 savedFiles.add("applovin");
                             }
                         }

@@ -63,7 +63,7 @@ public class ActivitySaveRingtoneTest {
     @Before
     public void setUp() throws Exception {
         Host.start();
-        AdBannerHelper.maxAttempts = 3;
+        AdBannerHelper.interstitialInterval = 3;
         ApplicationClass.interstitialCount = 1;
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Downloaded Ringtone");
         folder.mkdirs();

@@ -58,8 +58,8 @@ public class ActivitySavedRingtonesTest {
         downloaded = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Downloaded Ringtone");
         clear();
         ApplicationClass.interstitialCount = 1;
-        AdBannerHelper.interstitialLoaded = AdBannerHelper.appOpenEnabled = false;
-        AdBannerHelper.maxAttempts = 3;
+        AdBannerHelper.showOnlyInline = AdBannerHelper.showNative = false;
+        AdBannerHelper.interstitialInterval = 3;
     }
 
     @After
@@ -92,9 +92,10 @@ public class ActivitySavedRingtonesTest {
         assertFalse(downloaded.exists());
         assertEquals(View.GONE, activity.findViewById(R.id.no_files).getVisibility());
 
-        // An ad row goes before every retryLimit-th file of a folder; the list shows last-listed first.
-        AdBannerHelper.interstitialLoaded = true;
-        AdBannerHelper.retryLimit = 2;
+        // An ad row goes before every inlineAdInterval-th file of a folder; the list shows
+        // last-listed first.
+        AdBannerHelper.showOnlyInline = true;
+        AdBannerHelper.inlineAdInterval = 2;
         file(downloaded, "a.mp3");
         file(downloaded, "b.mp3");
         file(downloaded, "c.mp3");

@@ -59,7 +59,7 @@ public class LauncherTest {
 
     @Test
     public void firstRunGoesToLanguageChooserAndLaterRunToMenu() {
-        AdBannerHelper.rewardedEnabled = false; // no splash ad: continue moves on at once
+        AdBannerHelper.showAdxSplashInter = false; // no splash ad: continue moves on at once
         ActivityLauncher launcher = launch();
         assertSame(launcher, ((ApplicationClass) RuntimeEnvironment.getApplication()).currentActivity);
         View next = launcher.findViewById(R.id.btn_continue);
@@ -84,8 +84,8 @@ public class LauncherTest {
     @Test
     public void fetchedValuesLandInAdBannerHelperAndAFailedFetchKeepsDefaults() throws Exception {
         AdBannerHelper.adTimeoutMs = 1000;
-        AdBannerHelper.retryLimit = 12;
-        AdBannerHelper.maxAttempts = 3;
+        AdBannerHelper.inlineAdInterval = 12;
+        AdBannerHelper.interstitialInterval = 3;
         // No config to fetch: the defaults stay and the splash still becomes ready.
         System.setProperty("firebase.remoteconfig.url", new File(temp.getRoot(), "none.json").toURI().toString());
         View next = launch().findViewById(R.id.btn_continue);
@@ -93,15 +93,15 @@ public class LauncherTest {
         assertNotEquals(View.VISIBLE, next.getVisibility());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, next.getVisibility());
-        assertEquals(3, AdBannerHelper.maxAttempts);
+        assertEquals(3, AdBannerHelper.interstitialInterval);
 
         File config = temp.newFile("config.json");
         Files.write(config.toPath(), "{\"GetInterCounter\":\"7\",\"GetSplashTime\":\"400\",\"AdmobIntersId\":\"fetched-id\"}".getBytes());
         System.setProperty("firebase.remoteconfig.url", config.toURI().toString());
         next = launch().findViewById(R.id.btn_continue);
-        assertEquals(7, AdBannerHelper.maxAttempts);
+        assertEquals(7, AdBannerHelper.interstitialInterval);
         assertEquals("fetched-id", AdBannerHelper.interstitial2UnitId);
-        assertEquals(12, AdBannerHelper.retryLimit); // GetInlineCounter was not fetched
+        assertEquals(12, AdBannerHelper.inlineAdInterval); // GetInlineCounter was not fetched
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertNotEquals(View.VISIBLE, next.getVisibility());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -115,12 +115,12 @@ public class LauncherTest {
         System.setProperty("firebase.remoteconfig.url", config.toURI().toString());
         launch();
         assertEquals(View.GONE, RingtoneListsTest.openList("RingtonesList").progressBar.getVisibility());
-        assertEquals(0, ApplicationClass.interstitialCount % AdBannerHelper.maxAttempts);
+        assertEquals(0, ApplicationClass.interstitialCount % AdBannerHelper.interstitialInterval);
     }
 
     @Test
     public void continueWithLoadedSplashAdMovesOnOnlyAfterDismissal() {
-        AdBannerHelper.rewardedEnabled = true;
+        AdBannerHelper.showAdxSplashInter = true;
         ActivityLauncher launcher = launch();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNotNull(ApplicationClass.splashInterstitial);

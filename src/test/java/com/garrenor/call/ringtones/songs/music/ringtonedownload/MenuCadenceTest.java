@@ -36,9 +36,9 @@ public class MenuCadenceTest {
     @Before
     public void setUp() {
         Host.start();
-        AdBannerHelper.maxAttempts = 3;
-        AdBannerHelper.bannerEnabled = true;
-        AdBannerHelper.nativeAdEnabled = false;
+        AdBannerHelper.interstitialInterval = 3;
+        AdBannerHelper.showAdxBanner = true;
+        AdBannerHelper.showReviews = false;
     }
 
     private static void idle() {

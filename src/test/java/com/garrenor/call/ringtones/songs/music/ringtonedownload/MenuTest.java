@@ -163,7 +163,7 @@ public class MenuTest {
 
     @Test
     public void buttonsAndDrawerItemsOpenTheirScreens() {
-        AdBannerHelper.maxAttempts = 1; // every click tries an ad; none is loaded
+        AdBannerHelper.interstitialInterval = 1; // every click tries an ad; none is loaded
         ActivityMenu menu = menu();
         int[] buttons = {R.id.btn_ringtones, R.id.btn_categories, R.id.btn_saved, R.id.btn_favourite};
         Class<?>[] screens = {ActivityRingtonesList.class, ActivityCategories.class, ActivitySavedRingtones.class, ActivitySelectMusic.class};
@@ -191,7 +191,7 @@ public class MenuTest {
 
     @Test
     public void updateFlowStartsOnlyOnEachModesAvailability() {
-        AdBannerHelper.nativeAdEnabled = true; // the review request fails (no store)
+        AdBannerHelper.showReviews = true; // the review request fails (no store)
         // availability 2 is acted on at create, 3 at resume; {availability, after setup, after a 2nd resume}
         int[][] expected = {{1, 0, 0}, {2, 1, 1}, {3, 1, 2}};
         for (int[] row : expected) {

@@ -42,7 +42,7 @@ import database.RingtoneDatabase;
 import host.Host;
 import model.Ringtone;
 
-/** J6 ringtone list, J7 categories, J8 favourites, over the sample tree in stubs/data. */
+/** The ringtone list, the categories and the favourites, over the sample tree in stubs/data. */
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneListsTest {
     static final String OLD_BELL = "-NqA7kP2mXc4VbT1aLd0", BIRD = "-NqA7kQ9rYd2WcU3bMe2", RAIN = "-NqA7kQ9rYd2WcU3bMe3";
@@ -50,8 +50,8 @@ public class RingtoneListsTest {
     @Before
     public void setUp() {
         Host.start();
-        AdBannerHelper.interstitialLoaded = AdBannerHelper.appOpenEnabled = false;
-        AdBannerHelper.maxAttempts = 3;
+        AdBannerHelper.showOnlyInline = AdBannerHelper.showNative = false;
+        AdBannerHelper.interstitialInterval = 3;
         new RingtoneDatabase(RuntimeEnvironment.getApplication()).open();
     }
 
@@ -108,8 +108,8 @@ public class RingtoneListsTest {
     public void listShowsCloudRowsMarksStoredFavouritesAndPlacesAdRows() {
         store(OLD_BELL, "Old Bell");
         store(RAIN, "Rain Drops");
-        AdBannerHelper.interstitialLoaded = true;
-        AdBannerHelper.retryLimit = 2;
+        AdBannerHelper.showOnlyInline = true;
+        AdBannerHelper.inlineAdInterval = 2;
         ActivityRingtonesList list = openList("RingtonesList");
 
         assertEquals(View.GONE, list.progressBar.getVisibility());
@@ -138,7 +138,7 @@ public class RingtoneListsTest {
         assertEquals("no", ((Ringtone) rows.get(indexOf(rows, "Rain Drops"))).isFavourite);
 
         // Without the ad flags the rows come as they are.
-        AdBannerHelper.interstitialLoaded = false;
+        AdBannerHelper.showOnlyInline = false;
         assertEquals(6, openList("RingtonesList").dataHolder.ringtones.size());
 
         back((Toolbar) list.findViewById(R.id.toolbar_ringtone_list));

@@ -86,7 +86,7 @@ public class ActivityRingtoneMaker extends BaseActivity {
         end = Math.min(frames.count, 30 * frames.sampleRate / frames.samplesPerFrame);
         updateDisplay();
 
-        if (AdBannerHelper.adsEnabled && AdBannerHelper.bannerEnabled) {
+        if (AdBannerHelper.showOnlyBanner && AdBannerHelper.showAdxBanner) {
             AdBannerHelper.loadBanner2(this, findViewById(R.id.bannerContainer));
         }
     }

@@ -53,7 +53,7 @@ public class ActivitySelectMusic extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_music);
         new RingtoneLoaderTask(this).execute();
 
-        if (AdBannerHelper.adsEnabled && AdBannerHelper.bannerEnabled) {
+        if (AdBannerHelper.showOnlyBanner && AdBannerHelper.showAdxBanner) {
             AdBannerHelper.loadBanner2(this, findViewById(R.id.bannerContainer));
         }
     }
