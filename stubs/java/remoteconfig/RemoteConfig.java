@@ -24,13 +24,13 @@ public class RemoteConfig {
     }
 
     /** The value as a boolean ("true" in any case); false for an unknown key. */
-    public boolean a(String key) {
+    public boolean getBoolean(String key) {
         String value = getValue(key);
         return value != null && Boolean.parseBoolean(value.trim());
     }
 
     /** The value as a long; 0 for an unknown key or a value that is not a whole number. */
-    public long b(String key) {
+    public long getLong(String key) {
         String value = getValue(key);
         if (value == null) {
             return 0L;
@@ -44,7 +44,7 @@ public class RemoteConfig {
     }
 
     /** The value as a string; "" for an unknown key. */
-    public String c(String key) {
+    public String getString(String key) {
         String value = getValue(key);
         return value == null ? "" : value;
     }

@@ -429,28 +429,28 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
         // Every setting is copied into static fields before the delayed step is posted, and that
         // step's delay is the value just read here. Numeric settings are narrowed with an int
         // cast; the two counters divide, so they are kept at 1 or more.
-        AdBannerHelper.adTimeoutMs = (int) ((ActivityLauncher) this.target).remoteConfig.b("GetSplashTime");
-        AdBannerHelper.inlineAdInterval = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.b("GetInlineCounter"));
-        AdBannerHelper.interstitialInterval = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.b("GetInterCounter"));
-        AdBannerHelper.showOnlyBanner = ((ActivityLauncher) this.target).remoteConfig.a("ShowOnlyBanner");
-        AdBannerHelper.showOnlyInline = ((ActivityLauncher) this.target).remoteConfig.a("ShowOnlyInline");
-        AdBannerHelper.showAdxBanner = ((ActivityLauncher) this.target).remoteConfig.a("ShowAdxBanner");
-        AdBannerHelper.showReviews = ((ActivityLauncher) this.target).remoteConfig.a("ShowReviews");
-        AdBannerHelper.showNative = ((ActivityLauncher) this.target).remoteConfig.a("ShowNative");
-        AdBannerHelper.showAdxSplashInter = ((ActivityLauncher) this.target).remoteConfig.a("ShowAdxSplashInter");
-        AdBannerHelper.showSplashOpen = ((ActivityLauncher) this.target).remoteConfig.a("ShowSplashOpen");
-        AdBannerHelper.showSplashBanner = ((ActivityLauncher) this.target).remoteConfig.a("ShowSplashBanner");
-        AdBannerHelper.changeAppId = ((ActivityLauncher) this.target).remoteConfig.a("ChangeAppID");
-        AdBannerHelper.showLangCollapsible = ((ActivityLauncher) this.target).remoteConfig.a("ShowLangCollapsible");
-        AdBannerHelper.adMobAppId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobAppID");
-        AdBannerHelper.banner2UnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobBannerId");
-        AdBannerHelper.collapsibleBannerUnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobSplashBanner");
-        AdBannerHelper.banner1UnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobInlineId");
-        AdBannerHelper.nativeUnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobNativeID");
-        AdBannerHelper.interstitial1UnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobSplashIntersID");
-        AdBannerHelper.interstitial2UnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobIntersId");
-        AdBannerHelper.appOpenUnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobOpenAdID");
-        AdBannerHelper.banner7UnitId = ((ActivityLauncher) this.target).remoteConfig.c("AdmobLangBanner");
+        AdBannerHelper.adTimeoutMs = (int) ((ActivityLauncher) this.target).remoteConfig.getLong("GetSplashTime");
+        AdBannerHelper.inlineAdInterval = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.getLong("GetInlineCounter"));
+        AdBannerHelper.interstitialInterval = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.getLong("GetInterCounter"));
+        AdBannerHelper.showOnlyBanner = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowOnlyBanner");
+        AdBannerHelper.showOnlyInline = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowOnlyInline");
+        AdBannerHelper.showAdxBanner = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowAdxBanner");
+        AdBannerHelper.showReviews = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowReviews");
+        AdBannerHelper.showNative = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowNative");
+        AdBannerHelper.showAdxSplashInter = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowAdxSplashInter");
+        AdBannerHelper.showSplashOpen = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowSplashOpen");
+        AdBannerHelper.showSplashBanner = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowSplashBanner");
+        AdBannerHelper.changeAppId = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ChangeAppID");
+        AdBannerHelper.showLangCollapsible = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowLangCollapsible");
+        AdBannerHelper.adMobAppId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobAppID");
+        AdBannerHelper.banner2UnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobBannerId");
+        AdBannerHelper.collapsibleBannerUnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobSplashBanner");
+        AdBannerHelper.banner1UnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobInlineId");
+        AdBannerHelper.nativeUnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobNativeID");
+        AdBannerHelper.interstitial1UnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobSplashIntersID");
+        AdBannerHelper.interstitial2UnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobIntersId");
+        AdBannerHelper.appOpenUnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobOpenAdID");
+        AdBannerHelper.banner7UnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobLangBanner");
         if (AdBannerHelper.changeAppId) {
             try {
                 ApplicationInfo applicationInfo = ((ActivityLauncher) this.target).getPackageManager().getApplicationInfo(((ActivityLauncher) this.target).getPackageName(), PackageManager.GET_META_DATA);
