@@ -429,31 +429,32 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
         // Every setting is copied into static fields before the delayed step is posted, and that
         // step's delay is the value just read here. Numeric settings are narrowed with an int
         // cast; the two counters divide, so they are kept at 1 or more.
-        AdBannerHelper.adTimeoutMs = (int) ((ActivityLauncher) this.target).remoteConfig.getLong("GetSplashTime");
-        AdBannerHelper.inlineAdInterval = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.getLong("GetInlineCounter"));
-        AdBannerHelper.interstitialInterval = (int) Math.max(1, ((ActivityLauncher) this.target).remoteConfig.getLong("GetInterCounter"));
-        AdBannerHelper.showOnlyBanner = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowOnlyBanner");
-        AdBannerHelper.showOnlyInline = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowOnlyInline");
-        AdBannerHelper.showAdxBanner = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowAdxBanner");
-        AdBannerHelper.showReviews = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowReviews");
-        AdBannerHelper.showNative = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowNative");
-        AdBannerHelper.showAdxSplashInter = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowAdxSplashInter");
-        AdBannerHelper.showSplashOpen = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowSplashOpen");
-        AdBannerHelper.showSplashBanner = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowSplashBanner");
-        AdBannerHelper.changeAppId = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ChangeAppID");
-        AdBannerHelper.showLangCollapsible = ((ActivityLauncher) this.target).remoteConfig.getBoolean("ShowLangCollapsible");
-        AdBannerHelper.adMobAppId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobAppID");
-        AdBannerHelper.banner2UnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobBannerId");
-        AdBannerHelper.collapsibleBannerUnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobSplashBanner");
-        AdBannerHelper.banner1UnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobInlineId");
-        AdBannerHelper.nativeUnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobNativeID");
-        AdBannerHelper.interstitial1UnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobSplashIntersID");
-        AdBannerHelper.interstitial2UnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobIntersId");
-        AdBannerHelper.appOpenUnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobOpenAdID");
-        AdBannerHelper.banner7UnitId = ((ActivityLauncher) this.target).remoteConfig.getString("AdmobLangBanner");
+        ActivityLauncher launcher = (ActivityLauncher) this.target;
+        AdBannerHelper.adTimeoutMs = (int) launcher.remoteConfig.getLong("GetSplashTime");
+        AdBannerHelper.inlineAdInterval = (int) Math.max(1, launcher.remoteConfig.getLong("GetInlineCounter"));
+        AdBannerHelper.interstitialInterval = (int) Math.max(1, launcher.remoteConfig.getLong("GetInterCounter"));
+        AdBannerHelper.showOnlyBanner = launcher.remoteConfig.getBoolean("ShowOnlyBanner");
+        AdBannerHelper.showOnlyInline = launcher.remoteConfig.getBoolean("ShowOnlyInline");
+        AdBannerHelper.showAdxBanner = launcher.remoteConfig.getBoolean("ShowAdxBanner");
+        AdBannerHelper.showReviews = launcher.remoteConfig.getBoolean("ShowReviews");
+        AdBannerHelper.showNative = launcher.remoteConfig.getBoolean("ShowNative");
+        AdBannerHelper.showAdxSplashInter = launcher.remoteConfig.getBoolean("ShowAdxSplashInter");
+        AdBannerHelper.showSplashOpen = launcher.remoteConfig.getBoolean("ShowSplashOpen");
+        AdBannerHelper.showSplashBanner = launcher.remoteConfig.getBoolean("ShowSplashBanner");
+        AdBannerHelper.changeAppId = launcher.remoteConfig.getBoolean("ChangeAppID");
+        AdBannerHelper.showLangCollapsible = launcher.remoteConfig.getBoolean("ShowLangCollapsible");
+        AdBannerHelper.adMobAppId = launcher.remoteConfig.getString("AdmobAppID");
+        AdBannerHelper.banner2UnitId = launcher.remoteConfig.getString("AdmobBannerId");
+        AdBannerHelper.collapsibleBannerUnitId = launcher.remoteConfig.getString("AdmobSplashBanner");
+        AdBannerHelper.banner1UnitId = launcher.remoteConfig.getString("AdmobInlineId");
+        AdBannerHelper.nativeUnitId = launcher.remoteConfig.getString("AdmobNativeID");
+        AdBannerHelper.interstitial1UnitId = launcher.remoteConfig.getString("AdmobSplashIntersID");
+        AdBannerHelper.interstitial2UnitId = launcher.remoteConfig.getString("AdmobIntersId");
+        AdBannerHelper.appOpenUnitId = launcher.remoteConfig.getString("AdmobOpenAdID");
+        AdBannerHelper.banner7UnitId = launcher.remoteConfig.getString("AdmobLangBanner");
         if (AdBannerHelper.changeAppId) {
             try {
-                ApplicationInfo applicationInfo = ((ActivityLauncher) this.target).getPackageManager().getApplicationInfo(((ActivityLauncher) this.target).getPackageName(), PackageManager.GET_META_DATA);
+                ApplicationInfo applicationInfo = launcher.getPackageManager().getApplicationInfo(launcher.getPackageName(), PackageManager.GET_META_DATA);
                 String string = applicationInfo.metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
                 Log.d("admobads", "Name Found: " + string);
                 applicationInfo.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", AdBannerHelper.adMobAppId);
@@ -464,8 +465,6 @@ public final class ObjectWrapper implements m2_2, MenuCallback, r_2, RankExtract
                 Log.e("admobads", "Failed to load meta-data, NullPointer: " + e2.getMessage());
             }
         }
-        ActivityLauncher launcher = (ActivityLauncher) this.target;
-        launcher.getClass();
         // new Handler() binds to the calling thread's Looper, so this callback must run on a
         // thread that has one.
         new Handler().postDelayed(new DelayedStep(launcher, 15), AdBannerHelper.adTimeoutMs);

@@ -38,9 +38,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public final int getItemCount() {
     // Kinds 0 and 1 treat a null list as empty. Other kinds require a non-null list.
     switch (this.kind) {
-      case 0: {
-        return this.items != null ? this.items.size() : 0;
-      }
+      case 0:
       case 1: {
         return this.items != null ? this.items.size() : 0;
       }
